@@ -163,7 +163,7 @@ public class PreLoginManager implements RequestListener {
 	protected void processXMPPConnection(WARequestVO request, Header[] allheaders){
 		Network network = Network.getInstance(context);
 		for(Header h :allheaders ){
-			if(h.getName().equals("xmppip") && h.getValue().length()>0){
+			if(h.getName().equalsIgnoreCase("xmppip") && h.getValue().length()>0){
 				byte[] responsedecode;
 				byte[] b;
 				b = Base64.decode(h.getValue(), Base64.DEFAULT);
@@ -176,7 +176,7 @@ public class PreLoginManager implements RequestListener {
 					e.printStackTrace();
 				}
 			}
-			if(h.getName().equals("xmppport") && h.getValue().length()>0){
+			if(h.getName().equalsIgnoreCase("xmppport") && h.getValue().length()>0){
 				byte[] responsedecode;
 				byte[] b;
 				b = Base64.decode(h.getValue(), Base64.DEFAULT);

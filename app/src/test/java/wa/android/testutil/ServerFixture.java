@@ -1,0 +1,60 @@
+package wa.android.testutil;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import wa.android.common.App;
+import wa.android.common.network.Network;
+import wa.stubs.server.WorkflowServer;
+
+/**
+ * Starts the workflow server replacement on a free port of 127.0.0.1 and points the app at it.
+ */
+public class ServerFixture extends ExternalResource {
+
+	public WorkflowServer server;
+	public App app;
+	public Network network;
+
+	@Override
+	protected void before() throws Throwable {
+		server = WorkflowServer.withBundledData();
+		server.start(0);
+		app = (App) RuntimeEnvironment.getApplication();
+		network = app.getNetworkInstance();
+		network.getLoginManager().setServerAddress("http", "127.0.0.1", String.valueOf(server.getPort()));
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
+
+	public String url(String servlet) {
+		return network.getLoginManager().getServerUrl() + servlet;
+	}
+
+	/** Runs the main looper until the condition holds, as the app's answers arrive on it. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
