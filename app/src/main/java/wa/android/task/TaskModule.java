@@ -45,6 +45,9 @@ public class TaskModule extends Module {
 		
 		vo.addWAActionVO("WA00002", getTaskButtonList);
 		vo.addWAActionVO("WA00002", getTaskList);
+		// the list screen reads the statuses and the function switches from the cached answer
+		vo.addWAActionVO("WA00002", WAReqActionVO.createCommonActionVO("getTaskStatusList"));
+		vo.addWAActionVO("WA00002", WAReqActionVO.createCommonActionVO("getFunList"));
 	}
 	public WAComponentInstancesVO getAppendRequestVO(){
 		Map<String ,Map<String ,String>> actionsMap=new HashMap<String,Map<String,String>>();
@@ -65,6 +68,8 @@ public class TaskModule extends Module {
 		pars3.put("startline", "1");
 		pars3.put("count", "25");
 		actionsMap.put("getTaskList", pars3);
+		actionsMap.put("getTaskStatusList", new HashMap<String, String>());
+		actionsMap.put("getFunList", new HashMap<String, String>());
 		
 		
 		

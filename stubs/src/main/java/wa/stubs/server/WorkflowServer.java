@@ -6,9 +6,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.zip.GZIPOutputStream;
@@ -225,7 +229,8 @@ public class WorkflowServer {
 	private ObjectNode act(String componentId, String type, Map<String, String> params, JsonNode request, JsonNode user) {
 		ObjectNode tags = NODES.objectNode();
 		try {
-			if (user == null && !"WA00099".equals(componentId)) {
+			boolean local = "WA00099".equals(componentId) || "getUnhandledTaskCount".equals(type);
+			if (user == null && !local) {
 				throw new ActionFailure("用户名或密码错误");
 			}
 			ArrayNode codes = NODES.arrayNode();
@@ -254,10 +259,136 @@ public class WorkflowServer {
 			login.put("groupid", service.path("groupid").asText());
 		} else if ("getTaskStatusList".equals(type)) {
 			result.putObject("statuslist").set("status", data.path("statuslist"));
+		} else if ("getFunList".equals(type)) {
+			result.putObject("funclist").set("funcitem", data.path("funclist"));
+		} else if ("getTaskButtonList".equals(type)) {
+			result.putObject("buttonlist").set("button", data.path("buttons").path(param(params, "status")));
+		} else if ("getTaskList".equals(type)) {
+			result.putObject("taskgrouplist").set("taskgroup", taskPage(user, params));
+		} else if ("getTaskBill".equals(type)) {
+			result.set("taskbill", bill(task(user, param(params, "taskid"))));
+		} else if ("doTaskAction".equals(type)) {
+			doAction(task(user, param(params, "taskid")), param(params, "actioncode"));
+		} else if ("getUnhandledTaskCount".equals(type)) {
+			result.put("count", String.valueOf(unhandledCount(param(params, "servicelogininfo"))));
 		} else {
 			throw new ActionFailure("不支持的操作：" + type);
 		}
 		return result;
+	}
+
+	private static String param(Map<String, String> params, String name) {
+		String value = params.get(name);
+		return value == null ? "" : value;
+	}
+
+	private static String text(JsonNode node, String field) {
+		return node.path(field).asText();
+	}
+
+	/** The status code a list without one shows: the status's first button. */
+	private String statusCode(String statuskey, String statuscode) {
+		return statuscode.length() > 0 ? statuscode : text(data.path("buttons").path(statuskey).path(0), "code");
+	}
+
+	/**
+	 * The user's tasks of one status and button code whose title or submitter holds the condition,
+	 * newest first, from line startline (1 is the first) on, count of them, grouped by day.
+	 */
+	private ArrayNode taskPage(JsonNode user, Map<String, String> params) {
+		String statuskey = param(params, "statuskey");
+		String code = statusCode(statuskey, param(params, "statuscode"));
+		String condition = param(params, "condition");
+		List<JsonNode> matching = new ArrayList<JsonNode>();
+		for (JsonNode task : data.path("tasks")) {
+			if (text(task, "owner").equals(text(user, "usrcode")) && text(task, "status").equals(statuskey)
+					&& text(task, "code").equals(code)
+					&& (text(task, "title").contains(condition) || text(task, "submitter").contains(condition))) {
+				matching.add(task);
+			}
+		}
+		Collections.sort(matching, new Comparator<JsonNode>() {
+			public int compare(JsonNode a, JsonNode b) {
+				int byDate = text(b, "date").compareTo(text(a, "date"));
+				return byDate != 0 ? byDate : text(a, "taskId").compareTo(text(b, "taskId"));
+			}
+		});
+		int start = Math.max(1, Integer.parseInt(param(params, "startline"))) - 1;
+		int end = Math.min(matching.size(), start + Integer.parseInt(param(params, "count")));
+		ArrayNode groups = NODES.arrayNode();
+		ObjectNode group = null;
+		for (int i = start; i < end; i++) {
+			JsonNode task = matching.get(i);
+			if (group == null || !text(group, "groupname").equals(text(task, "date"))) {
+				group = groups.addObject();
+				group.put("groupname", text(task, "date"));
+				group.putArray("task");
+			}
+			ObjectNode row = ((ArrayNode) group.get("task")).addObject();
+			for (String field : new String[] { "taskId", "title", "submitter", "date" }) {
+				row.put(field, text(task, field));
+			}
+		}
+		return groups;
+	}
+
+	private ObjectNode task(JsonNode user, String taskId) throws ActionFailure {
+		for (JsonNode task : data.path("tasks")) {
+			if (text(task, "taskId").equals(taskId) && text(task, "owner").equals(text(user, "usrcode"))) {
+				return (ObjectNode) task;
+			}
+		}
+		throw new ActionFailure("任务不存在：" + taskId);
+	}
+
+	/** Only a task that waits for its owner can be approved or rejected. */
+	private static boolean waiting(JsonNode task) {
+		return "ishandled".equals(text(task, "status")) && "unhandled".equals(text(task, "code"));
+	}
+
+	private static ObjectNode bill(ObjectNode task) {
+		ObjectNode bill = NODES.objectNode();
+		bill.set("fields", task.path("fields"));
+		bill.set("childtables", task.path("childtables"));
+		ArrayNode actions = bill.putArray("actions");
+		if (waiting(task)) {
+			actions.addObject().put("code", "approve").put("name", "批准");
+			actions.addObject().put("code", "reject").put("name", "驳回");
+		}
+		return bill;
+	}
+
+	private static void doAction(ObjectNode task, String actioncode) throws ActionFailure {
+		if (!waiting(task) || !("approve".equals(actioncode) || "reject".equals(actioncode))) {
+			throw new ActionFailure("不能对此任务执行该操作");
+		}
+		task.put("code", "handled");
+		task.put("result", actioncode);
+	}
+
+	/** The tasks waiting for the user that the poll session names by its usrid. */
+	private int unhandledCount(String servicelogininfo) throws ActionFailure {
+		JsonNode infos;
+		try {
+			infos = MAPPER.readTree(servicelogininfo);
+		} catch (IOException e) {
+			throw new ActionFailure("会话信息错误");
+		}
+		int count = 0;
+		for (JsonNode user : data.path("users")) {
+			boolean named = false;
+			for (JsonNode service : user.path("services")) {
+				for (JsonNode info : infos) {
+					named |= text(info, "usrid").equals(text(service, "usrid"));
+				}
+			}
+			for (JsonNode task : data.path("tasks")) {
+				if (named && text(task, "owner").equals(text(user, "usrcode")) && waiting(task)) {
+					count++;
+				}
+			}
+		}
+		return count;
 	}
 
 	private static void send(HttpExchange exchange, JsonNode answer) throws IOException {

@@ -1,0 +1,23 @@
+package wa.android.tasklist.fragment;
+
+import android.os.Bundle;
+
+/**
+ * The list of the "submit" status.
+ */
+public class V63TaskLauchListFragment extends V63TaskListBaseFragment {
+
+	public V63TaskLauchListFragment() {
+		currentStatusKey = "submit";
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// 首次加载：按钮和第一页
+		setInitData(getActivity());
+		progressDlg.show();
+		currentStartLine = 1;
+		dp.getTaskListandButtonList(currentStatusKey, "", getCurrentDate(), currentStartLine, pageSize, ACTION_GET_BUTTON);
+	}
+}

@@ -1,0 +1,131 @@
+package wa.android.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static wa.android.testutil.ServerFixture.waitFor;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import wa.android.app.task.R;
+import wa.android.common.utils.PreferencesUtil;
+import wa.android.common.view.ViewFlow;
+import wa.android.libs.poll.WAPollService;
+import wa.android.task.activity.V63TaskListGroupActivity;
+import wa.android.task.view.WATaskGridView;
+import wa.android.testutil.ServerFixture;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Rule
+	public ServerFixture fx = new ServerFixture();
+
+	private Intent launch(Intent intent) {
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
+		assertTrue(welcome.isFinishing());
+		return shadowOf(welcome).getNextStartedActivity();
+	}
+
+	@Test
+	public void theLauncherShowsTheGuideOnTheFirstRunOfAVersionElseTheLogin() {
+		Intent next = launch(new Intent().putExtra("serverIp", "10.1.1.1"));
+		assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("10.1.1.1", next.getStringExtra("serverIp"));
+
+		PreferencesUtil.writePreference(fx.app, "isshow", String.valueOf(fx.app.getAppVersion()[1]));
+		assertEquals(WelcomeActivity1.class.getName(), launch(new Intent()).getComponent().getClassName());
+	}
+
+	private static void swipe(ViewFlow flow, float fromX, float toX) {
+		long t = SystemClock.uptimeMillis();
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 100, 0));
+	}
+
+	@Test
+	public void theGuideFlipsBySwipeAndItsLastButtonRecordsTheVersionAndGoesToLogin() {
+		Intent intent = new Intent(fx.app, GuideActivity.class).putExtra("serverIp", "10.1.1.1");
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
+		ViewFlow flow = (ViewFlow) guide.findViewById(R.id.viewflow);
+		swipe(flow, 300, 20);
+		assertEquals(1, flow.getSelectedItemPosition());
+		swipe(flow, 300, 20);
+		swipe(flow, 20, 300);
+		assertEquals(1, flow.getSelectedItemPosition());
+		swipe(flow, 300, 20);
+		FrameLayout last = (FrameLayout) flow.getChildAt(flow.getSelectedItemPosition());
+		last.getChildAt(1).performClick();
+		assertEquals(String.valueOf(fx.app.getAppVersion()[1]), PreferencesUtil.readPreference(fx.app, "isshow"));
+		Intent next = shadowOf(guide).getNextStartedActivity();
+		assertEquals(WelcomeActivity1.class.getName(), next.getComponent().getClassName());
+		assertEquals("10.1.1.1", next.getStringExtra("serverIp"));
+		assertTrue(guide.isFinishing());
+	}
+
+	private WelcomeActivity1 loginScreen(String user, String password) {
+		WelcomeActivity1 login = Robolectric.buildActivity(WelcomeActivity1.class).setup().get();
+		((EditText) login.findViewById(R.id.setconnection_ipEditText)).setText("127.0.0.1");
+		((EditText) login.findViewById(R.id.setconnection_portEditText)).setText(String.valueOf(fx.server.getPort()));
+		((EditText) login.findViewById(R.id.login_usernameEditText)).setText(user);
+		((EditText) login.findViewById(R.id.login_passwordEditText)).setText(password);
+		login.findViewById(R.id.login_loginBtn).performClick();
+		return login;
+	}
+
+	private static String error(WelcomeActivity1 login) {
+		return ((TextView) login.findViewById(R.id.login_errorTextView)).getText().toString();
+	}
+
+	@Test
+	public void aLoginOpensTheListScreenWithItsTabs() {
+		WelcomeActivity1 login = loginScreen("zhangsan", "123456");
+		waitFor(login::isFinishing);
+		assertEquals(WAPollService.class.getName(), shadowOf(fx.app).getNextStartedService().getComponent().getClassName());
+		Intent next = shadowOf(login).getNextStartedActivity();
+		assertEquals(V63TaskListGroupActivity.class.getName(), next.getComponent().getClassName());
+
+		V63TaskListGroupActivity list = Robolectric.buildActivity(V63TaskListGroupActivity.class, next).setup().get();
+		WATaskGridView tabs = (WATaskGridView) list.findViewById(R.id.activitygroup_grid);
+		waitFor(() -> tabs.getAdapter() != null);
+		assertEquals(4, tabs.getAdapter().getCount());
+		assertEquals("我的审批", ((TextView) tabs.getAdapter().getView(0, null, tabs)).getText().toString());
+		assertEquals("设置", ((TextView) tabs.getAdapter().getView(3, null, tabs)).getText().toString());
+	}
+
+	@Test
+	public void aWrongPasswordOrAnEmptyUserIsShownOnTheLoginScreen() {
+		WelcomeActivity1 login = loginScreen("zhangsan", "bad");
+		waitFor(() -> error(login).length() > 0);
+		assertEquals("用户名或密码错误", error(login));
+		assertFalse(login.isFinishing());
+
+		WelcomeActivity1 empty = loginScreen(" ", "123456");
+		assertEquals(fx.app.getString(R.string.usernameIsNotNull), error(empty));
+	}
+
+	@Test
+	public void aServerVersionTheModuleDoesNotServeStopsBeforeLogin() {
+		fx.server.setSetting("appversion", "2");
+		WelcomeActivity1 login = loginScreen("zhangsan", "123456");
+		waitFor(() -> error(login).length() > 0);
+		assertEquals(fx.app.getString(R.string.notWaServerError), error(login));
+		assertFalse(fx.network.getLoginManager().isAlreadyLogin());
+		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+}
