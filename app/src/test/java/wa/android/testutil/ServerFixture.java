@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -22,10 +25,23 @@ public class ServerFixture extends ExternalResource {
 	public WorkflowServer server;
 	public App app;
 	public Network network;
+	private final Consumer<ObjectNode> dataChange;
+
+	public ServerFixture() {
+		this(data -> {
+		});
+	}
+
+	/** A server whose data the change has edited first. */
+	public ServerFixture(Consumer<ObjectNode> dataChange) {
+		this.dataChange = dataChange;
+	}
 
 	@Override
 	protected void before() throws Throwable {
-		server = WorkflowServer.withBundledData();
+		ObjectNode data = WorkflowServer.bundledData();
+		dataChange.accept(data);
+		server = new WorkflowServer(data);
 		server.start(0);
 		app = (App) RuntimeEnvironment.getApplication();
 		network = app.getNetworkInstance();

@@ -68,9 +68,13 @@ public class WorkflowServer {
 		this.data = data;
 	}
 
-	/** The server with the data file that ships beside it. */
+	/** The data file that ships beside the server. */
+	public static ObjectNode bundledData() throws IOException {
+		return (ObjectNode) MAPPER.readTree(WorkflowServer.class.getResourceAsStream("workflow-data.json"));
+	}
+
 	public static WorkflowServer withBundledData() throws IOException {
-		return new WorkflowServer((ObjectNode) MAPPER.readTree(WorkflowServer.class.getResourceAsStream("workflow-data.json")));
+		return new WorkflowServer(bundledData());
 	}
 
 	/** Usage: WorkflowServer [port [data file]]; -Dsession.seconds=N shortens the sessions' life. */
@@ -295,8 +299,11 @@ public class WorkflowServer {
 	 * The user's tasks of one status and button code whose title or submitter holds the condition,
 	 * newest first, from line startline (1 is the first) on, count of them, grouped by day.
 	 */
-	private ArrayNode taskPage(JsonNode user, Map<String, String> params) {
+	private ArrayNode taskPage(JsonNode user, Map<String, String> params) throws ActionFailure {
 		String statuskey = param(params, "statuskey");
+		if (!data.path("buttons").has(statuskey)) {
+			throw new ActionFailure("未知的任务状态：" + statuskey);
+		}
 		String code = statusCode(statuskey, param(params, "statuscode"));
 		String condition = param(params, "condition");
 		List<JsonNode> matching = new ArrayList<JsonNode>();

@@ -117,7 +117,7 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
   /**
    * Returns the name of the status whose id equals type, or "" if it is not found, the list is
    * still empty or an exception occurs. For "mypieces" and "submit" it also swaps in the matching
-   * fragment, but "ishandled" leaves the current fragment in place.
+   * fragment unless that one is already added, but "ishandled" leaves the current fragment in place.
    */
   public String getTitleForFragment(String type) {
     String title = "";
@@ -136,7 +136,10 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
             break;
           }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, readListFragment).commit();
+        // replacing the fragment with itself would create it again, and this again, without end
+        if (!readListFragment.isAdded()) {
+          getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, readListFragment).commit();
+        }
         issubactivity = true;
       } else if (type.equals("submit")) {
         for (TaskStatusVO status : statuslist.getTaskstatuslist()) {
@@ -145,7 +148,10 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
             break;
           }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, lauchListFragment).commit();
+        // replacing the fragment with itself would create it again, and this again, without end
+        if (!lauchListFragment.isAdded()) {
+          getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, lauchListFragment).commit();
+        }
         issubactivity = true;
       }
     } catch (Exception e) {
