@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import wa.android.common.App;
 import wa.android.common.network.Network;
+import wa.android.common.network.RequestListener;
+import wa.android.common.network.WARequestVO;
 import wa.stubs.server.WorkflowServer;
 
 /**
@@ -51,6 +53,21 @@ public class ServerFixture extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+	}
+
+	/** Logs in as the login screen does; the answer the task module takes. */
+	public WARequestVO login(String user, String password) {
+		final WARequestVO[] answer = { null };
+		network.getLoginManager().requestLogin(user, password, new RequestListener() {
+			public void onRequested(WARequestVO vo) {
+				answer[0] = vo;
+			}
+
+			public void onRequestFailed(int code) {
+			}
+		});
+		waitFor(() -> answer[0] != null);
+		return answer[0];
 	}
 
 	public String url(String servlet) {

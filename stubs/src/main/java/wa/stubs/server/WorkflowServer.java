@@ -271,6 +271,9 @@ public class WorkflowServer {
 			result.putObject("taskgrouplist").set("taskgroup", taskPage(user, params));
 		} else if ("getTaskBill".equals(type)) {
 			result.set("taskbill", bill(task(user, param(params, "taskid"))));
+		} else if ("getTaskFlowChart".equals(type)) {
+			task(user, param(params, "taskid"));
+			result.set("flowchartcontent", chart(data.path("flowchart"), param(params, "taskid")));
 		} else if ("doTaskAction".equals(type)) {
 			doAction(task(user, param(params, "taskid")), param(params, "actioncode"));
 		} else if ("getUnhandledTaskCount".equals(type)) {
@@ -346,6 +349,23 @@ public class WorkflowServer {
 			}
 		}
 		throw new ActionFailure("任务不存在：" + taskId);
+	}
+
+	/** A chart of the data with its picture file, Base64, and its child charts. */
+	private static ObjectNode chart(JsonNode chart, String taskId) throws ActionFailure {
+		ObjectNode content = NODES.objectNode();
+		content.put("chartname", text(chart, "chartname"));
+		content.put("filename", taskId + "_" + text(chart, "file"));
+		try {
+			content.put("picdata", Base64.getEncoder().encodeToString(readAll(WorkflowServer.class.getResourceAsStream(text(chart, "file")))));
+		} catch (IOException e) {
+			throw new ActionFailure("流程图读取失败");
+		}
+		ArrayNode children = content.putArray("nextpiclist");
+		for (JsonNode child : chart.path("nextpiclist")) {
+			children.add(chart(child, taskId));
+		}
+		return content;
 	}
 
 	/** Only a task that waits for its owner can be approved or rejected. */

@@ -26,8 +26,8 @@ import wa.android.libs.groupview.WARow4NameValue;
 import wa.android.task.view.TaskRow4ValueIcon;
 
 /**
- * A task's detail: its fields, a row for each line of its child tables and a button for each
- * action the server allows. A done action marks the list for reload and closes the screen.
+ * A task's detail: its fields, a row to its flow chart, a row for each line of its child tables
+ * and a button for each action the server allows. A done action marks the list for reload and closes the screen.
  */
 public class V63TaskDetailActivity extends BaseTaskActivity {
 
@@ -100,6 +100,21 @@ public class V63TaskDetailActivity extends BaseTaskActivity {
 			}
 		}
 		panel.addGroup(fields);
+		WAGroupView flowChart = new WAGroupView(this);
+		TaskRow4ValueIcon flowChartRow = new TaskRow4ValueIcon(this);
+		flowChartRow.setValue(getString(R.string.taskflowchart), "");
+		flowChartRow.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(V63TaskDetailActivity.this, TaskFlowChartActivity.class);
+				intent.putExtra("taskid", taskId);
+				intent.putExtra("servicecode", servicecode);
+				intent.putExtra("statuskey", statuskey);
+				intent.putExtra("statuscode", statuscode);
+				startActivity(intent);
+			}
+		});
+		flowChart.addView(flowChartRow);
+		panel.addGroup(flowChart);
 		List<Map> childtables = (List<Map>) bill.get("childtables");
 		if (childtables != null && !childtables.isEmpty()) {
 			WAGroupView children = new WAGroupView(this);

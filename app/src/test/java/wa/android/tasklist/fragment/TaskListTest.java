@@ -1,7 +1,6 @@
 package wa.android.tasklist.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wa.android.testutil.ServerFixture.waitFor;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import wa.android.app.task.R;
-import wa.android.common.network.RequestListener;
-import wa.android.common.network.WARequestVO;
 import wa.android.task.activity.TaskSearchActivity;
 import wa.android.task.activity.V63TaskDetailActivity;
 import wa.android.task.activity.V63TaskListGroupActivity;
@@ -49,17 +46,7 @@ public class TaskListTest {
 
 	/** Logs in as the login screen does and opens the list screen the task module starts. */
 	private V63TaskListBaseFragment openList() {
-		final WARequestVO[] answer = { null };
-		fx.network.getLoginManager().requestLogin("zhangsan", "123456", new RequestListener() {
-			public void onRequested(WARequestVO vo) {
-				answer[0] = vo;
-			}
-
-			public void onRequestFailed(int code) {
-			}
-		});
-		waitFor(() -> answer[0] != null);
-		fx.app.getMainModule().onLoginSuccessfully(answer[0], fx.app);
+		fx.app.getMainModule().onLoginSuccessfully(fx.login("zhangsan", "123456"), fx.app);
 		list = Robolectric.buildActivity(V63TaskListGroupActivity.class, shadowOf(fx.app).getNextStartedActivity())
 				.setup().get();
 		return loaded();
