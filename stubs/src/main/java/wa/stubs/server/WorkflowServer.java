@@ -37,6 +37,7 @@ public class WorkflowServer {
 	public static final String LOGIN = "/servlet/waloginservlet";
 	public static final String WA = "/servlet/waservlet";
 	public static final String LOCAL = "/servlet/walocalservlet";
+	public static final String PICTURES = "/pagestore/";
 
 	private static final ObjectMapper MAPPER = new ObjectMapper();
 	private static final JsonNodeFactory NODES = JsonNodeFactory.instance;
@@ -93,7 +94,7 @@ public class WorkflowServer {
 		this.sessionLifeMillis = millis;
 	}
 
-	/** Changes a top-level setting of the data, such as "appversion" or "picreplace". */
+	/** Changes a top-level setting of the data, such as "appversion", "picreplace" or "picturedelayms". */
 	public synchronized void setSetting(String name, String value) {
 		data.put(name, value);
 	}
@@ -108,6 +109,11 @@ public class WorkflowServer {
 		server.createContext(LOGIN, handler(LOGIN));
 		server.createContext(WA, handler(WA));
 		server.createContext(LOCAL, handler(LOCAL));
+		server.createContext(PICTURES, new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				picture(exchange);
+			}
+		});
 		server.start();
 	}
 
@@ -149,6 +155,29 @@ public class WorkflowServer {
 		}
 		exchange.sendResponseHeaders(200, -1);
 		exchange.close();
+	}
+
+	/** A start-up picture; the setting picturedelayms holds it back, as a slow network would. */
+	private void picture(HttpExchange exchange) throws IOException {
+		long delay;
+		synchronized (this) {
+			delay = Long.parseLong(data.path("picturedelayms").asText("0"));
+		}
+		InputStream in = WorkflowServer.class.getResourceAsStream(exchange.getRequestURI().getPath().substring(PICTURES.length()));
+		try {
+			if (in == null) {
+				exchange.sendResponseHeaders(404, -1);
+				return;
+			}
+			byte[] body = readAll(in);
+			Thread.sleep(delay);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+		} catch (InterruptedException e) {
+			exchange.sendResponseHeaders(503, -1);
+		} finally {
+			exchange.close();
+		}
 	}
 
 	private static String encodeHeader(String value, boolean gzip) throws IOException {
@@ -276,6 +305,8 @@ public class WorkflowServer {
 			result.set("flowchartcontent", chart(data.path("flowchart"), param(params, "taskid")));
 		} else if ("doTaskAction".equals(type)) {
 			doAction(task(user, param(params, "taskid")), param(params, "actioncode"));
+		} else if ("getPagePictures".equals(type)) {
+			result.set("pagepictures", pagePictures());
 		} else if ("getUnhandledTaskCount".equals(type)) {
 			result.put("count", String.valueOf(unhandledCount(param(params, "servicelogininfo"))));
 		} else {
@@ -349,6 +380,24 @@ public class WorkflowServer {
 			}
 		}
 		throw new ActionFailure("任务不存在：" + taskId);
+	}
+
+	/** The start-up pictures' version and, for each type, its address and size. */
+	private ObjectNode pagePictures() throws ActionFailure {
+		ObjectNode pictures = NODES.objectNode();
+		pictures.put("version", text(data.path("pagepictures"), "version"));
+		ArrayNode routes = pictures.putArray("picroutelist");
+		for (JsonNode picture : data.path("pagepictures").path("pictures")) {
+			ObjectNode route = routes.addObject();
+			route.put("pictype", text(picture, "pictype"));
+			route.put("url", "http://127.0.0.1:" + getPort() + PICTURES + text(picture, "file"));
+			try {
+				route.put("picbyte", String.valueOf(readAll(WorkflowServer.class.getResourceAsStream(text(picture, "file"))).length));
+			} catch (IOException e) {
+				throw new ActionFailure("图片读取失败");
+			}
+		}
+		return pictures;
 	}
 
 	/** A chart of the data with its picture file, Base64, and its child charts. */

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import wa.android.app.task.R;
 import wa.android.common.App;
+import wa.android.common.interfaces.IPictureManager;
 import wa.android.common.network.RequestListener;
 import wa.android.common.network.WARequestVO;
 import wa.android.common.network.WAResActionVO;
 import wa.android.common.network.login.LoginManager;
 import wa.android.common.network.login.SavedLoginConfig;
 import wa.android.common.network.prelogin.PreLoginManager;
+import wa.android.picsreplace.PictureManagerService;
 
 /**
  * The login screen: pre-login to the server, check that the task module serves its version, then
@@ -70,6 +72,12 @@ public class WelcomeActivity1 extends BaseActivity implements PreLoginManager.Pr
 	}
 
 	public void onPreLoginOK(String waVersion) {
+		if (PreLoginManager.hasPicReplaceService) {
+			// 服务器提供启动图片替换：启动替换图片服务
+			IPictureManager pictureManager = new PictureManagerService(getPackageName());
+			((App) getApplication()).setPictureManager(pictureManager);
+			pictureManager.startPictureManagerService(getApplicationContext());
+		}
 		if (!((App) getApplication()).getMainModule().isManiModule(waVersion)) {
 			hideProgress();
 			errorTextView.setText(R.string.notWaServerError);

@@ -2,7 +2,6 @@ package wa.android.picsreplace.network;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -44,9 +43,8 @@ public class SpeedTest extends Thread {
 	public void run() {
 		URL u;
 		startTime = System.currentTimeMillis();
-		// Speed counts device-wide received bytes, so other traffic in the same interval inflates
-		// the result.
-		long startTotalRxBytes = TrafficStats.getTotalRxBytes();
+		// Speed counts the bytes of this download only.
+		long received = 0;
 		InputStream inStream = null;
 		try {
 			u = new URL(url);
@@ -58,16 +56,18 @@ public class SpeedTest extends Thread {
 			byte[] buffer = new byte[Constants.SPEED];
 			int len = -1;
 			while ((len = inStream.read(buffer)) != -1) {
+				received += len;
 			}
 			endTime = System.currentTimeMillis();
-			long endTotalRxBytes = TrafficStats.getTotalRxBytes();
 			double d = (double) (endTime - startTime) / 1000;
 			// KB/s: e.g. 512000 bytes in 2 s gives 512000 / (1024 × 2) = 250.
-			double speed = (double) (endTotalRxBytes - startTotalRxBytes) / ((double) 1024 * d);
+			double speed = (double) received / ((double) 1024 * d);
 			Message msg = new Message();
 			msg.what = 10;
 			msg.obj = speed;
-			handler.sendMessage(msg);
+			// main() measures with no one to tell
+			if (handler != null)
+				handler.sendMessage(msg);
 			Log.i(tag, "测速   -->  当前网速是  " + speed + " KB/S!\n");
 			PushUtil.putAppinfotoFile(context, "测速   -->  当前网速是  " + speed + " KB/S!\n");
 		} catch (MalformedURLException e) {
@@ -77,10 +77,9 @@ public class SpeedTest extends Thread {
 			e.printStackTrace();
 			// 读取中断时以当前时间作为结束时间
 			endTime = System.currentTimeMillis();
-			long endTotalRxBytes = TrafficStats.getTotalRxBytes();
 			// Same KB/s formula with time in ms, hence ×1000; a read timeout after 5 s still
 			// reports a speed so the service can go on.
-			long l = (endTotalRxBytes - startTotalRxBytes) * 1000;
+			long l = received * 1000;
 			// If no time elapsed the divisor is zero and the result is infinite or NaN.
 			double speed = (double) l / ((endTime - startTime) * (double) 1024);
 			Log.i(tag, "测速   -->  当前网速是  " + speed + " KB/S!\n");
@@ -88,7 +87,8 @@ public class SpeedTest extends Thread {
 			Message msg = new Message();
 			msg.what = 10;
 			msg.obj = speed;
-			handler.sendMessage(msg);
+			if (handler != null)
+				handler.sendMessage(msg);
 		} finally {
 			try {
 				if (inStream != null)
@@ -103,7 +103,8 @@ public class SpeedTest extends Thread {
 	}
 
 	public static void main(String args[]) {
-		String url = "http://203.0.113.10:8072/pagestore/1.bmp";
+		// The setting speedtest.url names the picture to measure.
+		String url = System.getProperty("speedtest.url", "http://203.0.113.10:8072/pagestore/1.bmp");
 		SpeedTest st = new SpeedTest(url);
 		st.start();
 
