@@ -18,6 +18,7 @@ import wa.android.common.network.Network;
 import wa.android.common.network.login.LoginManager;
 import wa.android.common.network.login.OnLoginStateChanged;
 import wa.android.common.versioncheck.VersionInfo;
+import wa.android.libs.wx.WxPropertiesHolder;
 import wa.android.task.TaskModule;
 import wa.android.task.activity.V63TaskListGroupActivity;
 
@@ -25,7 +26,7 @@ import wa.android.task.activity.V63TaskListGroupActivity;
  * The application: holds the network, the global variables shared by the screens and the open
  * activities.
  */
-public class App extends Application {
+public class App extends Application implements WxPropertiesHolder {
 
 	private final Map<String, Object> globalVariables = new HashMap<String, Object>();
 	private final List<Activity> activities = new ArrayList<Activity>();
@@ -52,6 +53,11 @@ public class App extends Application {
 				}
 			}
 		});
+	}
+
+	/** The app is known to WeChat by its package name. */
+	public String getAppId() {
+		return getPackageName();
 	}
 
 	/** The task module, which the login screen logs in for. */

@@ -112,8 +112,8 @@ public class PushUtil {
 		// The device id comes from getDeviceID, so building a reply may also create and store one.
 		StringBuffer result = new StringBuffer();
 		result.append("{\"device\": \"").append(PushUtil.getDeviceID(context))
-				.append(",\"receive\": {[ \"msgid\": \"").append(msgid)
-				.append("\"]}}");
+				.append("\",\"receive\": [{ \"msgid\": \"").append(msgid)
+				.append("\"}]}");
 		return result.toString();
 	}
 
