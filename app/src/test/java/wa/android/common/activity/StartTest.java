@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import wa.android.app.task.R;
 import wa.android.common.utils.PreferencesUtil;
@@ -106,6 +107,14 @@ public class StartTest {
 		assertEquals(4, tabs.getAdapter().getCount());
 		assertEquals("我的审批", ((TextView) tabs.getAdapter().getView(0, null, tabs)).getText().toString());
 		assertEquals("设置", ((TextView) tabs.getAdapter().getView(3, null, tabs)).getText().toString());
+	}
+
+	@Test
+	public void aLostSessionIsToldAndTakesTheUserBackToTheLoginScreen() {
+		fx.network.performLoginStateChanged(4);
+		assertEquals(fx.app.getString(R.string.sessionTimeOutPleaseRelogin), ShadowToast.getTextOfLatestToast());
+		assertEquals(WelcomeActivity1.class.getName(),
+				shadowOf(fx.app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

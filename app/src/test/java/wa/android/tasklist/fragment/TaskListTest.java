@@ -47,8 +47,11 @@ public class TaskListTest {
 	/** Logs in as the login screen does and opens the list screen the task module starts. */
 	private V63TaskListBaseFragment openList() {
 		fx.app.getMainModule().onLoginSuccessfully(fx.login("zhangsan", "123456"), fx.app);
-		list = Robolectric.buildActivity(V63TaskListGroupActivity.class, shadowOf(fx.app).getNextStartedActivity())
-				.setup().get();
+		return openList(shadowOf(fx.app).getNextStartedActivity());
+	}
+
+	private V63TaskListBaseFragment openList(Intent intent) {
+		list = Robolectric.buildActivity(V63TaskListGroupActivity.class, intent).setup().get();
 		return loaded();
 	}
 
@@ -189,6 +192,19 @@ public class TaskListTest {
 
 		assertEquals("", search(fragment, null).getStringExtra("searchStr"));
 		assertEquals(25, tasks(fragment));
+	}
+
+	@Test
+	public void startedFromAnotherAppTheListHasNoSettingsTabAndABackButton() {
+		fx.app.getMainModule().onLoginSuccessfully(fx.login("zhangsan", "123456"), fx.app);
+		Intent intent = shadowOf(fx.app).getNextStartedActivity().putExtra("funInfo", "task");
+		V63TaskListBaseFragment fragment = openList(intent);
+		WATaskGridView tabs = (WATaskGridView) list.findViewById(R.id.activitygroup_grid);
+		assertEquals(3, tabs.getAdapter().getCount());
+		View back = fragment.getView().findViewById(R.id.titlePanel_backBtn);
+		assertEquals(View.VISIBLE, back.getVisibility());
+		back.performClick();
+		assertTrue(list.isFinishing());
 	}
 
 	@Test
