@@ -129,7 +129,7 @@ public class WorkflowServer {
 		return new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				try {
-					JsonNode request = MAPPER.readTree(readAll(exchange.getRequestBody()));
+					JsonNode request = MAPPER.readTree(exchange.getRequestBody().readAllBytes());
 					answer(exchange, servlet, request.get("wacomponents"));
 				} catch (IOException e) {
 					exchange.sendResponseHeaders(400, -1);
@@ -144,7 +144,7 @@ public class WorkflowServer {
 	}
 
 	private void preLogin(HttpExchange exchange) throws IOException {
-		readAll(exchange.getRequestBody());
+		exchange.getRequestBody().readAllBytes();
 		boolean gzip = acceptsGzip(exchange);
 		synchronized (this) {
 			exchange.getResponseHeaders().add("appversion", data.path("appversion").asText());
@@ -169,7 +169,7 @@ public class WorkflowServer {
 				exchange.sendResponseHeaders(404, -1);
 				return;
 			}
-			byte[] body = readAll(in);
+			byte[] body = in.readAllBytes();
 			Thread.sleep(delay);
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
@@ -392,7 +392,7 @@ public class WorkflowServer {
 			route.put("pictype", text(picture, "pictype"));
 			route.put("url", "http://127.0.0.1:" + getPort() + PICTURES + text(picture, "file"));
 			try {
-				route.put("picbyte", String.valueOf(readAll(WorkflowServer.class.getResourceAsStream(text(picture, "file"))).length));
+				route.put("picbyte", String.valueOf(WorkflowServer.class.getResourceAsStream(text(picture, "file")).readAllBytes().length));
 			} catch (IOException e) {
 				throw new ActionFailure("图片读取失败");
 			}
@@ -406,7 +406,7 @@ public class WorkflowServer {
 		content.put("chartname", text(chart, "chartname"));
 		content.put("filename", taskId + "_" + text(chart, "file"));
 		try {
-			content.put("picdata", Base64.getEncoder().encodeToString(readAll(WorkflowServer.class.getResourceAsStream(text(chart, "file")))));
+			content.put("picdata", Base64.getEncoder().encodeToString(WorkflowServer.class.getResourceAsStream(text(chart, "file")).readAllBytes()));
 		} catch (IOException e) {
 			throw new ActionFailure("流程图读取失败");
 		}
@@ -490,15 +490,6 @@ public class WorkflowServer {
 		GZIPOutputStream gz = new GZIPOutputStream(out);
 		gz.write(bytes);
 		gz.close();
-		return out.toByteArray();
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
-		}
 		return out.toByteArray();
 	}
 }

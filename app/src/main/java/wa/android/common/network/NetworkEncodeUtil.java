@@ -1,7 +1,6 @@
 package wa.android.common.network;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.GZIPInputStream;
 
@@ -16,13 +15,7 @@ public class NetworkEncodeUtil {
 			return data;
 		}
 		try {
-			GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data));
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			return out.toByteArray();
+			return Network.readAll(new GZIPInputStream(new ByteArrayInputStream(data)));
 		} catch (IOException e) {
 			// not gzip data: left as it is, so that reading it reports bad data
 			return data;
