@@ -171,6 +171,36 @@ public class NetworkLoginTest {
 	}
 
 	@Test
+	public void requestsThatMeetAnExpiredSessionTogetherWaitForOneRelogin() throws Exception {
+		fx.server.setSessionLifeMillis(0);
+		login("zhangsan", "123456");
+		SavedLoginConfig config = SavedLoginConfig.getInstance(fx.app);
+		List<Integer> states = recordStates();
+		for (String password : new String[] { "wrong", "123456" }) {
+			config.prepair2Modify(fx.app);
+			config.setPassword(password);
+			config.commitModify();
+			fx.server.setSessionLifeMillis(0);
+			states.clear();
+			Recorder first = new Recorder();
+			Recorder second = new Recorder();
+			fx.network.request(fx.url(WorkflowServer.WA), statusListRequest(first));
+			fx.network.request(fx.url(WorkflowServer.WA), statusListRequest(second));
+			// both answers are on the main looper before it runs
+			Thread.sleep(1000);
+			fx.server.setSessionLifeMillis(60000);
+			if (password.equals("wrong")) {
+				waitFor(() -> states.size() == 4);
+				assertEquals(List.of(2, 2, 4, 4), states);
+			} else {
+				waitFor(() -> first.done() && second.done());
+				assertEquals(0, second.answered.getReqActionVO("WA00002", 0).resActionVO.flag);
+				assertEquals(List.of(2, 2, 3, 3), states);
+			}
+		}
+	}
+
+	@Test
 	public void aSessionLostAgainAfterReloginEndsInState4() {
 		fx.server.setSessionLifeMillis(0);
 		login("zhangsan", "123456");

@@ -30,6 +30,7 @@ import wa.android.common.utils.PreferencesUtil;
 public class LoginManager implements RequestListener {
 	public static final String SERVER_SERVLET_LOGIN = "/servlet/waloginservlet";
 	private RequestListener cacheListener;
+	private List<RequestListener> waitingListeners = new ArrayList<RequestListener>();
 	public static final String LOGIN = "login";
 	public static final String WA00001 = "WA00001";
 	private Network network;
@@ -153,19 +154,8 @@ public class LoginManager implements RequestListener {
 			e.printStackTrace();
 		}
 		WALoginRequestVO loginRequest = new WALoginRequestVO(this, jsonDeviceInfo, username, password,forceLogin);//创建登陆请求vo类
-		if(isLoginning) {//如果正在登录
-			synchronized (this) {
-				try {
-					this.wait();//等待正在进行的登录结束
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-			}
-			if(alreadyLogin) {//如果登录成功，回调成功结果
-				loginRequest.listener.onRequested(loginRequest);
-			} else {
-				loginRequest.listener.onRequestFailed(0);
-			}
+		if(isLoginning) {//如果正在登录，记下监听者，正在进行的登录结束时回调其结果
+			waitingListeners.add(listener);
 		} else {//如果不在登录中
 			alreadyLogin = false;//置位false
 			isLoginning = true;//设置正在登陆
@@ -199,11 +189,11 @@ public class LoginManager implements RequestListener {
 	public void onRequested(WARequestVO vo) {//成功后处理结果
 		alreadyLogin = checkLoginState(vo);//校验登录信息
 		isLoginning = false;//登录结束，置位忙false
-		synchronized (this) {//唤醒所有等待登录结果的线程
-			this.notifyAll();
-		}
 		cacheListener.onRequested(vo);//通知调用方
 		cacheListener = null;
+		for (RequestListener waiting : takeWaitingListeners()) {//通知所有等待登录结果的监听者
+			waiting.onRequested(vo);
+		}
 	}
 
 	@Override
@@ -212,9 +202,15 @@ public class LoginManager implements RequestListener {
 		cacheListener.onRequestFailed(code);
 		isLoginning = false;//不忙
 		cacheListener = null;
-		synchronized (this) {//唤醒所有等待登录结果的线程
-			this.notifyAll();
+		for (RequestListener waiting : takeWaitingListeners()) {//通知所有等待登录结果的监听者
+			waiting.onRequestFailed(code);
 		}
+	}
+
+	private List<RequestListener> takeWaitingListeners() {
+		List<RequestListener> waiting = waitingListeners;
+		waitingListeners = new ArrayList<RequestListener>();
+		return waiting;
 	}
 
 	/**
