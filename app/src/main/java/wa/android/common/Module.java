@@ -28,6 +28,9 @@ public class Module implements LoginVODecorator {
 		Intent intent = new Intent(context, mainClazz);
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		} else if (((Activity) context).getIntent().getExtras() != null) {
+			// what another app gave the login screen (serverIp, funInfo) goes on to the module's screen
+			intent.putExtras(((Activity) context).getIntent().getExtras());
 		}
 		context.startActivity(intent);
 	}

@@ -22,6 +22,7 @@ public class WAEXLoadListView extends ExpandableListView implements AbsListView.
 	private OnRefreshListener onRefreshListener;
 	private boolean canLoad = false;
 	private boolean refreshing = false;
+	private boolean atEnd = false;
 	private float downY = -1;
 	private final int pullDistance;
 
@@ -64,14 +65,15 @@ public class WAEXLoadListView extends ExpandableListView implements AbsListView.
 		return super.onTouchEvent(ev);
 	}
 
+	/** The next page is asked when the user's scroll comes to rest at the end, once for each such scroll. */
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-	}
-
-	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (canLoad && !refreshing && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
-				&& onRefreshListener != null) {
+		if (scrollState == SCROLL_STATE_IDLE && atEnd && canLoad && !refreshing && onRefreshListener != null) {
 			refreshing = true;
 			onRefreshListener.onDownRefresh();
 		}
+	}
+
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
 	}
 }

@@ -23,7 +23,7 @@ import wa.android.v63task.data.V63TaskGroupVO;
 /**
  * Loads a page of one status's tasks, with the status buttons on a first load, and posts the result
  * to the list's handler: 0 first load with buttons, 1 button change, 2 refresh, 3 next page, 4 no
- * tasks, 5 request failed, 6 server error. The message's Map holds "list", "issinglesc",
+ * tasks, 6 server error or request failed. The message's Map holds "list", "issinglesc",
  * "funcItems", "btnlist" and "btnnames".
  */
 public class TaskListDataProvider {
@@ -72,7 +72,7 @@ public class TaskListDataProvider {
 					}
 
 					public void onVORequestFailed(VOHttpResponse vo) {
-						handler.sendMessage(handler.obtainMessage(5));
+						handler.sendMessage(handler.obtainMessage(6));
 					}
 				});
 	}

@@ -119,20 +119,22 @@ public abstract class V63TaskListBaseFragment extends Fragment implements TaskBu
 		}
 		super.onResume();
 		// A detail screen or a push can set these global flags to "true". Either one resets paging
-		// to line 1 and reloads the first page, then the flag goes back to "false" so the reload
-		// happens only once.
+		// to line 1 and reloads the first page without the search condition, which ends the search,
+		// then the flag goes back to "false" so the reload happens only once.
 		if ((((App) getActivity().getApplication()).getGlobalVariables("isrefreshlist")) != null
 				&& ((App) getActivity().getApplication()).getGlobalVariables("isrefreshlist").equals("true")) {
 			((App) getActivity().getApplication()).addGlobalVariable("isrefreshlist", "false");
 			// progressDlg is created in setInitData, so that must have been called before the
 			// fragment resumes.
 			progressDlg.show();
+			isSearchWithCondition = false;
 			currentStartLine = 1;
 			dp.getTaskListandButtonList(currentStatusKey, currentStatusCode, getCurrentDate(), currentStartLine,
 					pageSize, ACTION_DOWNREFRESH_TASKLIST);
 		} else if ((((App) getActivity().getApplication()).getGlobalVariables("isrefreshlistfrompush")) != null
 				&& ((App) getActivity().getApplication()).getGlobalVariables("isrefreshlistfrompush").equals("true")) {
 			progressDlg.show();
+			isSearchWithCondition = false;
 			currentStartLine = 1;
 			dp.getTaskListandButtonList(currentStatusKey, currentStatusCode, getCurrentDate(), currentStartLine,
 					pageSize, ACTION_DOWNREFRESH_TASKLIST);
@@ -291,6 +293,9 @@ public abstract class V63TaskListBaseFragment extends Fragment implements TaskBu
 							showNoDataImageView();
 							showNoDataImageView();
 							taskExListView.onRefreshComplete();
+						} else {
+							// the page was not shown: the next scroll to the end asks it again
+							currentStartLine = currentStartLine - pageSize;
 						}
 						((BaseActivity) getActivity()).toastMsg(getString(R.string.error_server));
 						break;
@@ -420,7 +425,7 @@ public abstract class V63TaskListBaseFragment extends Fragment implements TaskBu
 	}
 
 	/**
-	 * Each func item overwrites the search bar state, so the last item decides what is visible.
+	 * Only the "iscansearch" func item decides whether the search bar is visible.
 	 * isHasSearch is only ever set to true inside the loop, and only an empty or missing list
 	 * turns it back to false.
 	 */
@@ -434,7 +439,7 @@ public abstract class V63TaskListBaseFragment extends Fragment implements TaskBu
 					titleTextView.setVisibility(View.GONE);
 					TaskListUtil.setRightBtnListener(search_layout, isHasSearch, getActivity(),
 							V63TaskListBaseFragment.this);
-				} else {
+				} else if (funcItem.getItemname().equals("iscansearch")) {
 					search_layout.setVisibility(View.GONE);
 					titleTextView.setVisibility(View.VISIBLE);
 				}

@@ -17,6 +17,7 @@ public class V63TaskMyListFragment extends V63TaskListBaseFragment {
 		// 首次加载：按钮和第一页
 		setInitData(getActivity());
 		progressDlg.show();
+		isSearchWithCondition = false;
 		currentStartLine = 1;
 		dp.getTaskListandButtonList(currentStatusKey, "", getCurrentDate(), currentStartLine, pageSize, ACTION_GET_BUTTON);
 	}

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static wa.android.testutil.ServerFixture.waitFor;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -80,7 +82,11 @@ public class StartTest {
 	}
 
 	private WelcomeActivity1 loginScreen(String user, String password) {
-		WelcomeActivity1 login = Robolectric.buildActivity(WelcomeActivity1.class).setup().get();
+		return loginScreen(new Intent(), user, password);
+	}
+
+	private WelcomeActivity1 loginScreen(Intent intent, String user, String password) {
+		WelcomeActivity1 login = Robolectric.buildActivity(WelcomeActivity1.class, intent).setup().get();
 		((EditText) login.findViewById(R.id.setconnection_ipEditText)).setText("127.0.0.1");
 		((EditText) login.findViewById(R.id.setconnection_portEditText)).setText(String.valueOf(fx.server.getPort()));
 		((EditText) login.findViewById(R.id.login_usernameEditText)).setText(user);
@@ -107,6 +113,33 @@ public class StartTest {
 		assertEquals(4, tabs.getAdapter().getCount());
 		assertEquals("我的审批", ((TextView) tabs.getAdapter().getView(0, null, tabs)).getText().toString());
 		assertEquals("设置", ((TextView) tabs.getAdapter().getView(3, null, tabs)).getText().toString());
+	}
+
+	@Test
+	public void startedFromAnotherAppTheListHasNoSettingsTabAndATouchOnBackClosesIt() {
+		PreferencesUtil.writePreference(fx.app, "isshow", String.valueOf(fx.app.getAppVersion()[1]));
+		Intent toLogin = launch(new Intent().putExtra("serverIp", "127.0.0.1").putExtra("funInfo", "task"));
+		WelcomeActivity1 login = loginScreen(toLogin, "zhangsan", "123456");
+		waitFor(login::isFinishing);
+		V63TaskListGroupActivity list = Robolectric
+				.buildActivity(V63TaskListGroupActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		WATaskGridView tabs = (WATaskGridView) list.findViewById(R.id.activitygroup_grid);
+		waitFor(() -> tabs.getAdapter() != null);
+		assertEquals(3, tabs.getAdapter().getCount());
+
+		View back = list.findViewById(R.id.titlePanel_backBtn);
+		assertEquals(View.VISIBLE, back.getVisibility());
+		int[] at = new int[2];
+		back.getLocationInWindow(at);
+		float x = at[0] + back.getWidth() / 2f;
+		float y = at[1] + back.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		View root = list.getWindow().getDecorView();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.isFinishing());
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	@Test

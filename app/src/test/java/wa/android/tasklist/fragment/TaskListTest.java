@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import wa.android.app.task.R;
@@ -38,10 +40,17 @@ import wa.android.v63task.data.V63TaskGroupVO;
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
 
-	/** The server does not know the "submit" status: its list answers an error. */
+	/**
+	 * The server does not know the "submit" status: its list answers an error. It allows batch
+	 * approval after search.
+	 */
 	@Rule
-	public ServerFixture fx = new ServerFixture(data -> ((ObjectNode) data.get("buttons")).remove("submit"));
+	public ServerFixture fx = new ServerFixture(data -> {
+		((ObjectNode) data.get("buttons")).remove("submit");
+		((ArrayNode) data.get("funclist")).addObject().put("itemname", "iscanbatch").put("itemvalue", "Y");
+	});
 
+	private ActivityController<V63TaskListGroupActivity> controller;
 	private V63TaskListGroupActivity list;
 
 	/** Logs in as the login screen does and opens the list screen the task module starts. */
@@ -51,7 +60,8 @@ public class TaskListTest {
 	}
 
 	private V63TaskListBaseFragment openList(Intent intent) {
-		list = Robolectric.buildActivity(V63TaskListGroupActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(V63TaskListGroupActivity.class, intent).setup();
+		list = controller.get();
 		return loaded();
 	}
 
@@ -84,14 +94,22 @@ public class TaskListTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 400, 0));
 	}
 
+	/** Drags the list slowly up to its end, where the scroll comes to rest. */
 	private static void scrollToEnd(V63TaskListBaseFragment fragment) {
 		fragment.taskExListView.setSelection(fragment.taskExListView.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		View view = fragment.taskExListView;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 200, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 50, 150, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 50, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 50, 100, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		waitFor(() -> !fragment.progressDlg.isShowing());
 	}
 
 	@Test
-	public void firstLoadButtonsRefreshAndPagingToTheLastPage() {
+	public void firstLoadButtonsRefreshAndPagingToTheLastPage() throws Exception {
 		V63TaskListBaseFragment fragment = openList();
 		assertEquals(2, fragment.taskBtnGroupView.getChildCount());
 		assertEquals(25, tasks(fragment));
@@ -100,6 +118,19 @@ public class TaskListTest {
 			assertTrue(fragment.taskExListView.isGroupExpanded(i));
 		}
 		int groups = fragment.taskGroupList.size();
+
+		// a next page that fails keeps the rows, is told once and asked again by the next scroll
+		int port = fx.server.getPort();
+		fx.server.stop();
+		scrollToEnd(fragment);
+		assertEquals(fx.app.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+		int toasts = ShadowToast.shownToastCount();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		assertEquals(View.VISIBLE, fragment.taskExListView.getVisibility());
+		assertEquals(25, tasks(fragment));
+		fx.server.start(port);
 
 		scrollToEnd(fragment);
 		assertEquals(35, tasks(fragment));
@@ -195,16 +226,22 @@ public class TaskListTest {
 	}
 
 	@Test
-	public void startedFromAnotherAppTheListHasNoSettingsTabAndABackButton() {
-		fx.app.getMainModule().onLoginSuccessfully(fx.login("zhangsan", "123456"), fx.app);
-		Intent intent = shadowOf(fx.app).getNextStartedActivity().putExtra("funInfo", "task");
-		V63TaskListBaseFragment fragment = openList(intent);
-		WATaskGridView tabs = (WATaskGridView) list.findViewById(R.id.activitygroup_grid);
-		assertEquals(3, tabs.getAdapter().getCount());
-		View back = fragment.getView().findViewById(R.id.titlePanel_backBtn);
-		assertEquals(View.VISIBLE, back.getVisibility());
-		back.performClick();
-		assertTrue(list.isFinishing());
+	public void aReloadAfterAnApprovalOrATabChangeEndsTheSearch() {
+		V63TaskListBaseFragment fragment = openList();
+		search(fragment, "王五");
+		assertEquals(7, tasks(fragment));
+		// what the detail screen sets after an approval
+		fx.app.addGlobalVariable("isrefreshlist", "true");
+		controller.pause().resume();
+		waitFor(() -> !fragment.progressDlg.isShowing());
+		scrollToEnd(fragment);
+		assertEquals(35, tasks(fragment));
+
+		search(fragment, "王五");
+		tapTab(1);
+		assertEquals(fragment, tapTab(0));
+		scrollToEnd(fragment);
+		assertEquals(35, tasks(fragment));
 	}
 
 	@Test
