@@ -179,15 +179,26 @@ public class LibsTest {
 		assertEquals(40.06, pois.get(1).latlngs.getLatitude(), 0);
 		assertEquals("k1", answers.get(0)[2]);
 
-		manager.requestLocation("软件园", "010", (places, key, err) -> answers.add(new Object[] { places, key, err }), "k2");
+		// a country-level match, with neither province nor city, is skipped and the places after it kept
+		found.add(0, new Address(Locale.CHINA));
+		manager.requestLocation("中国", "", (places, key, err) -> answers.add(new Object[] { places, key, err }), "k2");
 		waitFor(() -> answers.size() == 2);
 		assertEquals(2, ((List<Poi>) answers.get(1)[0]).size());
 
+		// two lookups that overlap: each answer carries the point it was asked for
+		manager.requestAddress(at("gps", 39.9, 116.4), 100, (at, places, key, err) -> answers.add(new Object[] { at, key }), "bj");
+		manager.requestAddress(at("gps", 31.2, 121.5), 100, (at, places, key, err) -> answers.add(new Object[] { at, key }), "sh");
+		waitFor(() -> answers.size() == 4);
+		for (Object[] answer : answers.subList(2, 4)) {
+			assertEquals(answer[1].equals("bj") ? 39.9 : 31.2, ((Poi) answer[0]).latlngs.getLatitude(), 0);
+		}
+
 		shadowOf(geocoder).setFromLocation(new ArrayList<Address>());
 		manager.requestAddress(at("gps", 0, 0), 100, (at, places, key, err) -> answers.add(new Object[] { at, places, key, err }), "k3");
-		waitFor(() -> answers.size() == 3);
-		assertNull(answers.get(2)[0]);
-		assertTrue(answers.get(2)[3] != null);
+		waitFor(() -> answers.size() == 5);
+		assertNull(answers.get(4)[0]);
+		assertEquals("k3", answers.get(4)[2]);
+		assertTrue(answers.get(4)[3] != null);
 	}
 
 	@Test
@@ -208,17 +219,25 @@ public class LibsTest {
 	}
 
 	@Test
-	public void theYesNoRowShowsTheStoredState() {
+	public void theYesNoRowShowsTheStoredStateAtARowsHeightAndAClickSwitchesIt() {
 		PreferencesUtil.writePreference(app, "push_on", "false");
 		NewPushSettingOptionYN option = new NewPushSettingOptionYN(app, "push_on");
 		option.setDes("接收推送");
+		List<Boolean> heard = new ArrayList<Boolean>();
+		option.setSettingOptionYNListener(heard::add);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		View row = option.getView(activity);
 		View checkbox = row.findViewById(R.id.setting_option_yn_checkbox);
 		assertEquals(R.drawable.cell_ic_switchoff, shadowOf(checkbox.getBackground()).getCreatedFromResId());
 		assertEquals("接收推送", ((TextView) row.findViewById(R.id.setting_option_yn_text)).getText().toString());
-		PreferencesUtil.writePreference(app, "push_on", "");
+		row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		assertEquals(Math.round(56 * app.getResources().getDisplayMetrics().density), row.getMeasuredHeight());
+
+		checkbox.performClick();
+		assertEquals("true", PreferencesUtil.readPreference(app, "push_on"));
+		assertEquals(R.drawable.cell_ic_switchon, shadowOf(checkbox.getBackground()).getCreatedFromResId());
 		checkbox.performClick();
 		assertEquals("false", PreferencesUtil.readPreference(app, "push_on"));
+		assertEquals(List.of(true, false), heard);
 	}
 }

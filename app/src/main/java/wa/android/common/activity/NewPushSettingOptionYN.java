@@ -62,9 +62,13 @@ public class NewPushSettingOptionYN extends SettingOptionYN implements
 
 
 	public void onClick(View v) {
-		// This writes the state captured when the view was built. It does not flip checkState or
-		// redraw the switch, and the listener is not called.
+		// A click flips the state, stores it, redraws the switch and tells the listener.
+		checkState = !checkState;
 		PreferencesUtil.writePreference(context, settingKey, "" + checkState);
+		checkbox.setBackgroundResource(checkState ? backGroundY : backGroundN);
+		if (listener != null) {
+			listener.onSettingOptionChanged(checkState);
+		}
 	}
 
 }

@@ -41,10 +41,10 @@ public class WAAddressManager {
 
 	/**
 	 * Runs the reverse geocode on a new thread and posts the result to the main looper, so the
-	 * listener always runs on the UI thread. cacheLocation is a field, so a second call before the
-	 * first finishes makes the first result report the later location as nowAt.
+	 * listener always runs on the UI thread. Each result reports the location given to its own call
+	 * as nowAt.
 	 */
-	public void requestAddress(Location location, float distance, final ReGeoCoderListener l, final String key) {
+	public void requestAddress(final Location location, float distance, final ReGeoCoderListener l, final String key) {
 		LatLonPoint loc = new LatLonPoint(location.getLatitude(), location.getLongitude());
 		this.cacheLocation = location;
 		final RegeocodeQuery regeocodeQuery = new RegeocodeQuery(loc, distance, GeocodeSearch.AMAP);
@@ -79,8 +79,8 @@ public class WAAddressManager {
 					final Poi nowAt = new Poi();
 					nowAt.arrPois = regeocodeAddress.getFormatAddress();
 					nowAt.arrPoisAd = regProvince + regCity + regDistrict + regTownship;
-					// Reads the field when the worker runs, not the location given to this call.
-					nowAt.latlngs = cacheLocation;
+					// The location given to this call, not the field that a later call overwrites.
+					nowAt.latlngs = location;
 					handler.post(new Runnable() {
 						public void run() {
 							l.onReGeoCode(nowAt, arrPois, key, null);
@@ -89,9 +89,8 @@ public class WAAddressManager {
 				} catch (AMapException e) {
 					handler.post(new Runnable() {
 						public void run() {
-							// On failure, key is also passed as null, so callers cannot match the
-							// error to a request.
-							l.onReGeoCode(null, null, null, e.getMessage());
+							// On failure, key is passed, so callers can match the error to a request.
+							l.onReGeoCode(null, null, key, e.getMessage());
 						}
 					});
 				}
@@ -114,10 +113,9 @@ public class WAAddressManager {
 					final ArrayList<Poi> arrPois = new ArrayList<Poi>();
 					for (int i = 0; i < size; i++) {
 						GeocodeAddress regeocodeAddress = addressList.get(i);
-						// Stops at the first result with both province and city empty, dropping
-						// that result and all later ones.
+						// Skips a result with both province and city empty, such as a whole country.
 						if (regeocodeAddress.getProvince().length() == 0 && regeocodeAddress.getCity().length() == 0) {
-							break;
+							continue;
 						}
 						Poi newPoi = new Poi();
 						newPoi.arrPois = regeocodeAddress.getFormatAddress();

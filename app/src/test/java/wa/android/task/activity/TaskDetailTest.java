@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -139,7 +140,9 @@ public class TaskDetailTest {
 		assertEquals("无", ((TextView) fill.findViewById(R.id.checkTextView1)).getText().toString());
 	}
 
+	/** In the start's graphics mode, where the picture is read only with java.io opened to the app. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theFlowChartShowsItsImageZoomsInStepsOpensItsChildChartAndIsDeletedOnClose() throws Exception {
 		openDetail("T0001");
 		find(detail.findViewById(R.id.taskDetail_content_panel), TaskRow4ValueIcon.class).get(0).performClick();

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
-import garvalor.fasterxml.jackson.core.JsonFactory;
-import garvalor.fasterxml.jackson.core.JsonParser;
 import garvalor.fasterxml.jackson.databind.JsonMappingException;
 import garvalor.fasterxml.jackson.databind.JsonNode;
 import garvalor.fasterxml.jackson.databind.ObjectMapper;
+import garvalor.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import garvalor.fasterxml.jackson.databind.deser.extend.CustomArrayDeserializer;
 import garvalor.fasterxml.jackson.databind.deser.std.JsonNodeDeserializer;
 import garvalor.fasterxml.jackson.databind.node.ArrayNode;
@@ -51,17 +50,18 @@ public class JsonDeserializersTest {
 		}
 	}
 
-	@Test
-	public void customArrayDeserializerTakesOnlyASingleString() throws Exception {
-		CustomArrayDeserializer deserializer = new CustomArrayDeserializer();
-		assertEquals(Arrays.asList("one"), deserializer.deserialize(parserAt("\"one\""), null));
-		assertEquals(Collections.emptyList(), deserializer.deserialize(parserAt("[\"one\"]"), null));
-		assertEquals(Collections.emptyList(), deserializer.deserialize(parserAt("12"), null));
+	public static class Items {
+		@JsonDeserialize(using = CustomArrayDeserializer.class)
+		public List<Object> items;
+		public Integer after;
 	}
 
-	private static JsonParser parserAt(String json) throws Exception {
-		JsonParser p = new JsonFactory().createParser(json);
-		p.nextToken();
-		return p;
+	@Test
+	public void customArrayDeserializerGivesAnEntryPerElementOrOneForASingleValue() throws Exception {
+		Items read = mapper.readValue("{\"items\":[\"a\",null,\"b\"],\"after\":1}", Items.class);
+		assertEquals(Arrays.asList(Arrays.asList("a"), null, Arrays.asList("b")), read.items);
+		assertEquals(Integer.valueOf(1), read.after);
+		assertEquals(Arrays.asList("one"), mapper.readValue("{\"items\":\"one\"}", Items.class).items);
+		assertEquals(Arrays.asList("12"), mapper.readValue("{\"items\":12,\"after\":2}", Items.class).items);
 	}
 }

@@ -10,15 +10,17 @@ import garvalor.fasterxml.jackson.core.JsonToken;
 import garvalor.fasterxml.jackson.databind.DeserializationContext;
 import garvalor.fasterxml.jackson.databind.DeserializationFeature;
 import garvalor.fasterxml.jackson.databind.JsonDeserializer;
+import garvalor.fasterxml.jackson.databind.deser.std.StringDeserializer;
 import garvalor.fasterxml.jackson.databind.jsontype.TypeDeserializer;
 
 /**
- * Builds a List from the current token. The value deserializer fields are used only by the helpers
- * below.
+ * Builds a List from the current token: an array gives one entry per element, each read as a List
+ * by this deserializer, and any other value one entry, read as text by the value deserializer. The
+ * value deserializer fields are used only by the helpers below.
  */
 public class CustomArrayDeserializer extends JsonDeserializer<List> {
 
-    protected JsonDeserializer<List> _valueDeserializer;
+    protected JsonDeserializer<List> _valueDeserializer = (JsonDeserializer) StringDeserializer.instance;
     
     protected TypeDeserializer _valueTypeDeserializer;
 
@@ -27,13 +29,15 @@ public class CustomArrayDeserializer extends JsonDeserializer<List> {
     {
         // A new list is made on every call, so callers never get null.
         List result = new ArrayList();
-        // only a single string value is collected; any other token yields an empty list
+        // a single string value is collected here; an array and any other value go to the helpers
         if(jsonParser.getCurrentToken() == JsonToken.VALUE_STRING){
         	result.add(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
         	return result;
         }
-    	
-        return result;
+        if (jsonParser.isExpectedStartArrayToken()) {
+            return deserializeUsingCustom(jsonParser, deserializationContext, result, this);
+        }
+        return handleNonArray(jsonParser, deserializationContext, result);
     }
     
     /**
