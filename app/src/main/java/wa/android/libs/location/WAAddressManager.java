@@ -32,7 +32,6 @@ public class WAAddressManager {
 
 	private Handler handler;
 	private GeocodeSearch geocodeSearch;
-	private Location cacheLocation;
 
 	public WAAddressManager(Context context) {
 		geocodeSearch = new GeocodeSearch(context);
@@ -46,7 +45,6 @@ public class WAAddressManager {
 	 */
 	public void requestAddress(final Location location, float distance, final ReGeoCoderListener l, final String key) {
 		LatLonPoint loc = new LatLonPoint(location.getLatitude(), location.getLongitude());
-		this.cacheLocation = location;
 		final RegeocodeQuery regeocodeQuery = new RegeocodeQuery(loc, distance, GeocodeSearch.AMAP);
 		new Thread() {
 			@Override
@@ -79,7 +77,7 @@ public class WAAddressManager {
 					final Poi nowAt = new Poi();
 					nowAt.arrPois = regeocodeAddress.getFormatAddress();
 					nowAt.arrPoisAd = regProvince + regCity + regDistrict + regTownship;
-					// The location given to this call, not the field that a later call overwrites.
+					// The location given to this call, whatever later calls ask.
 					nowAt.latlngs = location;
 					handler.post(new Runnable() {
 						public void run() {
