@@ -161,22 +161,28 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
   }
 
   /**
-   * On recreation the fragments come from the saved state under the same keys that
-   * onSaveInstanceState writes. Otherwise new ones are built that share one arguments bundle.
+   * On recreation the fragment that was showing comes from the saved state under the key that
+   * onSaveInstanceState writes. The others are built new, as on a first start, sharing one
+   * arguments bundle.
    */
   private void initFragment(Bundle savedInstanceState) {
     if (savedInstanceState != null) {
       myListFragment = (V63TaskMyListFragment) getSupportFragmentManager().getFragment(savedInstanceState, "myListFragment");
       readListFragment = (V63TaskReadListFragment) getSupportFragmentManager().getFragment(savedInstanceState, "readListFragment");
       lauchListFragment = (V63TaskLauchListFragment) getSupportFragmentManager().getFragment(savedInstanceState, "lauchListFragment");
-    } else {
-      Bundle args = new Bundle();
-      args.putBoolean("inApp", inApp);
+    }
+    Bundle args = new Bundle();
+    args.putBoolean("inApp", inApp);
+    if (myListFragment == null) {
       myListFragment = new V63TaskMyListFragment();
-      readListFragment = new V63TaskReadListFragment();
-      lauchListFragment = new V63TaskLauchListFragment();
       myListFragment.setArguments(args);
+    }
+    if (readListFragment == null) {
+      readListFragment = new V63TaskReadListFragment();
       readListFragment.setArguments(args);
+    }
+    if (lauchListFragment == null) {
+      lauchListFragment = new V63TaskLauchListFragment();
       lauchListFragment.setArguments(args);
     }
   }
@@ -184,12 +190,18 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // putFragment throws for a fragment the manager does not hold, for example one never shown.
-    // Such failures are ignored, so the other keys may still be written.
+    // putFragment throws for a fragment the manager does not hold, for example one never shown or
+    // one a tab has replaced, so only the added fragment, the one showing, is written.
     try {
-      getSupportFragmentManager().putFragment(outState, "myListFragment", myListFragment == null ? new V63TaskMyListFragment() : myListFragment);
-      getSupportFragmentManager().putFragment(outState, "readListFragment", readListFragment == null ? new V63TaskReadListFragment() : readListFragment);
-      getSupportFragmentManager().putFragment(outState, "lauchListFragment", lauchListFragment == null ? new V63TaskLauchListFragment() : lauchListFragment);
+      if (myListFragment.isAdded()) {
+        getSupportFragmentManager().putFragment(outState, "myListFragment", myListFragment);
+      }
+      if (readListFragment.isAdded()) {
+        getSupportFragmentManager().putFragment(outState, "readListFragment", readListFragment);
+      }
+      if (lauchListFragment.isAdded()) {
+        getSupportFragmentManager().putFragment(outState, "lauchListFragment", lauchListFragment);
+      }
     } catch (Exception e) {
     }
   }
@@ -206,7 +218,11 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
       handleFunlistResponsewithlogin(funresponseVO);
       ResponseActionVO responseVO = VOProcessUtil.parseVO("WA00002", "getTaskStatusList", vo.getmWAComponentInstancesVO());
       handleResponsewithlogin(responseVO);
-      getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
+      // A restored myListFragment is already in the container, and replacing it with itself would
+      // take it off the screen.
+      if (!myListFragment.isAdded()) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
+      }
       APPLogFunName = "列表";
       APPLogFunTitle = "";
     } else {
@@ -239,7 +255,9 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
         public void onVORequested(VOHttpResponse vo) {
           ResponseActionVO responseVO = VOProcessUtil.parseVO("WA00002", "getTaskStatusList", vo.getmWAComponentInstancesVO());
           handleResponsewithlogin(responseVO);
-          getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
+          if (!myListFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
+          }
           APPLogFunName = "列表";
           APPLogFunTitle = "";
         }

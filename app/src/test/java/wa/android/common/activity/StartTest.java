@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import wa.android.app.task.R;
 import wa.android.common.utils.PreferencesUtil;
@@ -35,8 +39,11 @@ import wa.android.testutil.ServerFixture;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+	/** 我的阅件 holds one unread task. */
 	@Rule
-	public ServerFixture fx = new ServerFixture();
+	public ServerFixture fx = new ServerFixture(data -> ((ArrayNode) data.get("tasks")).addObject().put("taskId", "R0001")
+			.put("owner", "zhangsan").put("status", "mypieces").put("code", "unread").put("title", "通知-王五")
+			.put("submitter", "王五").put("date", "2026-12-11"));
 
 	private Intent launch(Intent intent) {
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
@@ -113,6 +120,37 @@ public class StartTest {
 		assertEquals(4, tabs.getAdapter().getCount());
 		assertEquals("我的审批", ((TextView) tabs.getAdapter().getView(0, null, tabs)).getText().toString());
 		assertEquals("设置", ((TextView) tabs.getAdapter().getView(3, null, tabs)).getText().toString());
+	}
+
+	/** Taps a tab, unless position is -1, and returns the title of the list that shows its rows. */
+	private static String tab(V63TaskListGroupActivity list, int position) {
+		WATaskGridView tabs = (WATaskGridView) list.findViewById(R.id.activitygroup_grid);
+		waitFor(() -> tabs.getAdapter() != null && tabs.getChildCount() > position);
+		if (position >= 0) {
+			tabs.performItemClick(tabs.getChildAt(position), position, position);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		View shown = list.findViewById(R.id.activityFrameLayout);
+		ExpandableListView rows = (ExpandableListView) shown.findViewById(R.id.taskMain_taskListExListView);
+		waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() > 0);
+		assertEquals(View.VISIBLE, rows.getVisibility());
+		return ((TextView) shown.findViewById(R.id.titlePanel_titleTextView)).getText().toString();
+	}
+
+	@Test
+	public void afterATurnTheListShowsItsRowsAndEachTabStillOpensItsOwnList() {
+		fx.app.getMainModule().onLoginSuccessfully(fx.login("zhangsan", "123456"), fx.app);
+		ActivityController<V63TaskListGroupActivity> controller = Robolectric
+				.buildActivity(V63TaskListGroupActivity.class, shadowOf(fx.app).getNextStartedActivity()).setup();
+		assertEquals("我的阅件", tab(controller.get(), 1));
+
+		V63TaskListGroupActivity turned = controller.recreate().get();
+		assertEquals("我的审批", tab(turned, -1));
+		TextView first = (TextView) ((WATaskGridView) turned.findViewById(R.id.activitygroup_grid)).getChildAt(0);
+		assertEquals(fx.app.getColor(R.color.list_text_blue), first.getCurrentTextColor());
+		assertEquals("我的阅件", tab(turned, 1));
+		assertEquals("我的提交", tab(turned, 2));
+		assertEquals("我的审批", tab(turned, 0));
 	}
 
 	@Test
