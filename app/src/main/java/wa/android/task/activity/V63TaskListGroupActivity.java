@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -136,10 +137,7 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
             break;
           }
         }
-        // replacing the fragment with itself would create it again, and this again, without end
-        if (!readListFragment.isAdded()) {
-          getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, readListFragment).commit();
-        }
+        showUnlessAdded(readListFragment);
         issubactivity = true;
       } else if (type.equals("submit")) {
         for (TaskStatusVO status : statuslist.getTaskstatuslist()) {
@@ -148,10 +146,7 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
             break;
           }
         }
-        // replacing the fragment with itself would create it again, and this again, without end
-        if (!lauchListFragment.isAdded()) {
-          getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, lauchListFragment).commit();
-        }
+        showUnlessAdded(lauchListFragment);
         issubactivity = true;
       }
     } catch (Exception e) {
@@ -192,17 +187,24 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
     super.onSaveInstanceState(outState);
     // putFragment throws for a fragment the manager does not hold, for example one never shown or
     // one a tab has replaced, so only the added fragment, the one showing, is written.
-    try {
-      if (myListFragment.isAdded()) {
-        getSupportFragmentManager().putFragment(outState, "myListFragment", myListFragment);
-      }
-      if (readListFragment.isAdded()) {
-        getSupportFragmentManager().putFragment(outState, "readListFragment", readListFragment);
-      }
-      if (lauchListFragment.isAdded()) {
-        getSupportFragmentManager().putFragment(outState, "lauchListFragment", lauchListFragment);
-      }
-    } catch (Exception e) {
+    if (myListFragment.isAdded()) {
+      getSupportFragmentManager().putFragment(outState, "myListFragment", myListFragment);
+    }
+    if (readListFragment.isAdded()) {
+      getSupportFragmentManager().putFragment(outState, "readListFragment", readListFragment);
+    }
+    if (lauchListFragment.isAdded()) {
+      getSupportFragmentManager().putFragment(outState, "lauchListFragment", lauchListFragment);
+    }
+  }
+
+  /**
+   * Puts the fragment in the container unless it is already there: on this support library,
+   * replacing a fragment with itself takes it off the screen and creates it again.
+   */
+  private void showUnlessAdded(Fragment fragment) {
+    if (!fragment.isAdded()) {
+      getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, fragment).commit();
     }
   }
 
@@ -218,11 +220,8 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
       handleFunlistResponsewithlogin(funresponseVO);
       ResponseActionVO responseVO = VOProcessUtil.parseVO("WA00002", "getTaskStatusList", vo.getmWAComponentInstancesVO());
       handleResponsewithlogin(responseVO);
-      // A restored myListFragment is already in the container, and replacing it with itself would
-      // take it off the screen.
-      if (!myListFragment.isAdded()) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
-      }
+      // A restored myListFragment is already in the container.
+      showUnlessAdded(myListFragment);
       APPLogFunName = "列表";
       APPLogFunTitle = "";
     } else {
@@ -255,9 +254,7 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
         public void onVORequested(VOHttpResponse vo) {
           ResponseActionVO responseVO = VOProcessUtil.parseVO("WA00002", "getTaskStatusList", vo.getmWAComponentInstancesVO());
           handleResponsewithlogin(responseVO);
-          if (!myListFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
-          }
+          showUnlessAdded(myListFragment);
           APPLogFunName = "列表";
           APPLogFunTitle = "";
         }
