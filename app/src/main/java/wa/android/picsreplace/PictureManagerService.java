@@ -63,7 +63,8 @@ public class PictureManagerService extends Service implements IPictureManager {
 	public void startPictureManagerService(Context context) {
 		Intent i = new Intent(context, PictureManagerService.class);
 		i.putExtra("appid", appid);
-		conn = new ServiceConnection() {
+		// A bound connection is kept, so that the unbind releases the one that was bound.
+		if (conn == null) conn = new ServiceConnection() {
 
 			@Override
 			public void onServiceDisconnected(ComponentName name) {
@@ -207,7 +208,7 @@ public class PictureManagerService extends Service implements IPictureManager {
 			else {
 				ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// 非wifi且下载大小大于2M，则发送广播通知
-				if (!cm.getActiveNetworkInfo().getTypeName().contains("WIFI") && downloadSize > 2097152L) {
+				if ((cm.getActiveNetworkInfo() == null || !cm.getActiveNetworkInfo().getTypeName().contains("WIFI")) && downloadSize > 2097152L) {
 					sendMyMessage(20);
 				}
 				// 其他则直接下载
@@ -219,8 +220,8 @@ public class PictureManagerService extends Service implements IPictureManager {
 	}
 
 	/**
-	 * Starts one thread per picture without waiting, then empties the list so a second message 50
-	 * starts nothing.
+	 * Starts one thread per picture without waiting, then empties the list and its size so a second
+	 * message 50 starts nothing.
 	 */
 	private void downloadPictures(List<PicRouteVO> downloadList) {
 		if (downloadList.size() > 0) {
@@ -230,6 +231,7 @@ public class PictureManagerService extends Service implements IPictureManager {
 			}
 		}
 		downloadList.clear();
+		downloadSize = 0;
 	}
 
 	public static String readPreference(Context context, String key) {
@@ -275,8 +277,11 @@ public class PictureManagerService extends Service implements IPictureManager {
 
 	@Override
 	public void unBindPictureManagerService(Context context) {
-		if (conn != null)
+		if (conn != null) {
 			context.unbindService(conn);
+			// unbind does not call onServiceDisconnected, so the next start binds again
+			clientMessenger = null;
+		}
 	}
 
 	@Override

@@ -205,6 +205,7 @@ public class LibsTest {
 	public void pushInfoIsKeptInThePreferencesAndTheReplyIsJson() throws Exception {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860001");
+		assertEquals("", PushUtil.getRegestInfo(app, "127.0.0.1"));
 		PushUtil.setAppinfo(app, "127.0.0.1", 8090, new APPINFO("wa.android.app.task"), "m1");
 		assertEquals("127.0.0.1", PushUtil.getIPPreference(app));
 		assertEquals("8090", PushUtil.getPortPreference(app));

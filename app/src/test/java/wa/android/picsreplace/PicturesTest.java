@@ -115,6 +115,19 @@ public class PicturesTest {
 	}
 
 	@Test
+	public void aStartWhileBoundKeepsTheBindingAndAStartAfterTheUnbindBindsAgain() {
+		bindable();
+		PictureManagerService manager = new PictureManagerService(fx.app.getPackageName());
+		manager.startPictureManagerService(fx.app);
+		waitFor(() -> manager.clientMessenger != null);
+		manager.startPictureManagerService(fx.app);
+		manager.unBindPictureManagerService(fx.app);
+		assertEquals(0, shadowOf(fx.app).getBoundServiceConnections().size());
+		manager.startPictureManagerService(fx.app);
+		assertEquals(1, shadowOf(fx.app).getBoundServiceConnections().size());
+	}
+
+	@Test
 	public void speedTestMeasuresTheSetUrlAndPrintsTheSpeed() throws IOException {
 		fx.server.setSetting("picturedelayms", "200");
 		System.setProperty("speedtest.url", fx.url(WorkflowServer.PICTURES + "login.png"));

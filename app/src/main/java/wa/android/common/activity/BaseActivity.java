@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.yonyou.ma.platform.modul.analytics.MaMobclickAgent;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import wa.android.common.App;
 import wa.android.common.PictureReplaceReceiver;
@@ -146,8 +146,9 @@ public class BaseActivity extends FragmentActivity {
 			if ((pathName != null) && (pathName.length() > 0)) {
 				FileInputStream fis = openFileInput(pathName);
 				bm = BitmapFactory.decodeStream(fis);
+				fis.close();
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		if (bm != null) {

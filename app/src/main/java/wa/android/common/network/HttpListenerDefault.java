@@ -167,8 +167,8 @@ public class HttpListenerDefault implements HttpListener {
 	protected void parseResultFromJSON(WARequestVO request,
 			JSONObject jsonObject) {
 		JSONArray wacomponent;
-		// The JSON must have wacomponents.wacomponent as an array; otherwise the error is only
-		// printed and the listener is never called.
+		// The JSON must have wacomponents.wacomponent as an array; otherwise the request fails as
+		// with data that is not JSON.
 		try {
 			wacomponent = jsonObject.getJSONObject("wacomponents")
 					.getJSONArray("wacomponent");
@@ -176,7 +176,7 @@ public class HttpListenerDefault implements HttpListener {
 			request.parseFromJSON(wacomponent);
 			request.listener.onRequested(request);
 		} catch (JSONException e) {
-
+			this.OnHttpFailed(request, 4);
 			e.printStackTrace();
 		}
 
@@ -190,6 +190,7 @@ public class HttpListenerDefault implements HttpListener {
 
 			parseResultFromJSON(request, jsonObject);
 		} catch (JSONException e) {
+			this.OnHttpFailed(request, 4);
 			e.printStackTrace();
 		}
 	}

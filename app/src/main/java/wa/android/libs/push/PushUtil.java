@@ -7,6 +7,8 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import wa.android.libs.push.data.APPFILE;
 import wa.android.libs.push.data.APPINFO;
 import wa.android.libs.push.data.APPIPGroup;
@@ -64,9 +66,11 @@ public class PushUtil {
 	 * @return
 	 */
 	public static String getRegestInfo(Context context, String appTmp) {
-		// Assumes a stored APPFILE exists; when "push_info" is empty or unparsable the helper
-		// returns null and this loop throws.
+		// With no stored APPFILE ("push_info" empty or unparsable) no group carries the IP.
 		APPFILE appfile = getAppFileFromSP(context);
+		if (appfile == null) {
+			return "";
+		}
 		for (APPIPGroup ips : appfile.getIpGroups()) {
 			// Matches appTmp against the IP of each group; the first match returns the
 			// registration string of the whole file, not of that group.
@@ -90,7 +94,7 @@ public class PushUtil {
 		String json = null;
 		try {
 			json = PushUtil.readPreference(context, "push_info");
-			if (json != null || json.length() != 0)
+			if (json != null && json.length() != 0)
 				file = APPFILE.getFromJson(json);
 		} catch (Exception e) {
 
@@ -112,8 +116,8 @@ public class PushUtil {
 		// The device id comes from getDeviceID, so building a reply may also create and store one.
 		StringBuffer result = new StringBuffer();
 		result.append("{\"device\": \"").append(PushUtil.getDeviceID(context))
-				.append("\",\"receive\": [{ \"msgid\": \"").append(msgid)
-				.append("\"}]}");
+				.append("\",\"receive\": [{ \"msgid\": ").append(JSONObject.quote(msgid))
+				.append("}]}");
 		return result.toString();
 	}
 
@@ -152,6 +156,10 @@ public class PushUtil {
 
 		// 记录SP
 		APPFILE appfile = setAppinfo(context, ip, port, appinfo);
+		if (appfile == null) {
+			// the error is already logged, and nothing is stored
+			return;
+		}
 		// The same key that getAppFileFromSP and getAppInfoFromSP read back, and
 		// saveInfo2SharedPreference writes.
 		PushUtil.writePreference(context, "push_info", appfile.toString());
@@ -173,7 +181,7 @@ public class PushUtil {
 		String json = null;
 		try {
 			json = PushUtil.readPreference(context, "push_info");
-			if (json != null || json.length() != 0)
+			if (json != null && json.length() != 0)
 				file = APPFILE.getFromJson(json);
 			if (file != null) {
 				// Only the first app of the first IP group is returned; an empty list throws and

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static wa.android.testutil.ServerFixture.waitFor;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -230,6 +233,29 @@ public class NetworkLoginTest {
 		ShadowToast.reset();
 		assertEquals(3, requestStatusList(true, unreachable).failed);
 		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void jsonWithoutComponentsFailsTheRequestAndEndsTheLogin() throws Exception {
+		// another web server at the given address, which answers JSON of its own
+		HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		other.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 2);
+			exchange.getResponseBody().write("{}".getBytes());
+			exchange.close();
+		});
+		other.start();
+		try {
+			String port = String.valueOf(other.getAddress().getPort());
+			assertEquals(4, requestStatusList(true, "http://127.0.0.1:" + port + WorkflowServer.WA).failed);
+			loginManager().setServerAddress("http", "127.0.0.1", port);
+			assertEquals(4, login("zhangsan", "123456").failed);
+			// that login is over, so the next one is sent
+			loginManager().setServerAddress("http", "127.0.0.1", String.valueOf(fx.server.getPort()));
+			assertTrue(login("zhangsan", "123456").answered != null);
+		} finally {
+			other.stop(0);
+		}
 	}
 
 	private static int freePort() throws Exception {

@@ -44,6 +44,7 @@ public class HttpListenerLogin extends HttpListenerDefault {
 			request.listener.onRequested(request);
 
 		} catch (JSONException e) {
+			this.OnHttpFailed(request, 4);
 			e.printStackTrace();
 		}
 	}
