@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -207,8 +208,9 @@ public class PictureManagerService extends Service implements IPictureManager {
 			// 否则判断当前网络类型
 			else {
 				ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+				NetworkInfo info = cm.getActiveNetworkInfo();
 				// 非wifi且下载大小大于2M，则发送广播通知
-				if ((cm.getActiveNetworkInfo() == null || !cm.getActiveNetworkInfo().getTypeName().contains("WIFI")) && downloadSize > 2097152L) {
+				if ((info == null || !info.getTypeName().contains("WIFI")) && downloadSize > 2097152L) {
 					sendMyMessage(20);
 				}
 				// 其他则直接下载

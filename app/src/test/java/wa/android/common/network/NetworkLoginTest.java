@@ -2,6 +2,7 @@ package wa.android.common.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static wa.android.testutil.ServerFixture.waitFor;
@@ -252,7 +253,7 @@ public class NetworkLoginTest {
 			assertEquals(4, login("zhangsan", "123456").failed);
 			// that login is over, so the next one is sent
 			loginManager().setServerAddress("http", "127.0.0.1", String.valueOf(fx.server.getPort()));
-			assertTrue(login("zhangsan", "123456").answered != null);
+			assertNotNull(login("zhangsan", "123456").answered);
 		} finally {
 			other.stop(0);
 		}
