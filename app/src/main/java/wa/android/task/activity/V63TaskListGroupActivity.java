@@ -55,7 +55,7 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
    */
   private boolean inApp;
   /**
-   * fragmenti siniflari
+   * The three list fragments, one per list status.
    */
   private V63TaskMyListFragment myListFragment;
   private V63TaskReadListFragment readListFragment;
@@ -230,23 +230,23 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
       params.put("groupid", "");
       params.put("usrid", "");
       actionsMap.put("getTaskStatusList", params);
-      Map<String, String> params1 = new HashMap<String, String>();
-      params1.put("groupid", "");
-      params1.put("usrid", "");
-      params1.put("status", "ishandled");
-      actionsMap.put("getTaskButtonList", params1);
-      Map<String, String> params2 = new HashMap<String, String>();
-      params2.put("groupid", "");
-      params2.put("usrid", "");
-      params2.put("statuscode", "");
-      params2.put("statuskey", "ishandled");
+      Map<String, String> buttonListParams = new HashMap<String, String>();
+      buttonListParams.put("groupid", "");
+      buttonListParams.put("usrid", "");
+      buttonListParams.put("status", "ishandled");
+      actionsMap.put("getTaskButtonList", buttonListParams);
+      Map<String, String> taskListParams = new HashMap<String, String>();
+      taskListParams.put("groupid", "");
+      taskListParams.put("usrid", "");
+      taskListParams.put("statuscode", "");
+      taskListParams.put("statuskey", "ishandled");
       // Today's date, for example "2024-01-31", in the format the request sends.
       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-      params2.put("date", sdf.format(System.currentTimeMillis()));
+      taskListParams.put("date", sdf.format(System.currentTimeMillis()));
       // First page: rows start at 1 and 25 are requested.
-      params2.put("startline", "1");
-      params2.put("count", "25");
-      actionsMap.put("getNC63TaskList", params2);
+      taskListParams.put("startline", "1");
+      taskListParams.put("count", "25");
+      actionsMap.put("getNC63TaskList", taskListParams);
 
       WAComponentInstancesVO createRequestVO = VOProcessUtil.createRequestVO("WA00002", actionsMap);
       requestVO(CommonServers.getServerAddress(this) + CommonServers.SERVER_SERVLET_WA, createRequestVO, new OnVORequestedListener() {
@@ -359,13 +359,13 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
     bottomView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
       @Override
-      public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                              long arg3) {
+      public void onItemClick(AdapterView<?> parent, View view, int position,
+                              long id) {
         // When a tab opens the settings screen, location stays the same, so tapping that tab again
         // opens settings again.
-        if (arg2 != location) {
+        if (position != location) {
 
-          switch (arg2) {
+          switch (position) {
             case 0:
               location = 0;
               adapter.setFocusAt(0);
@@ -377,17 +377,17 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
             case 1:
               // setFocusAt returns the status id of the tapped cell. Any id other than the three
               // list ids leads to the settings screen.
-              String code4 = adapter.setFocusAt(1);
+              String statusId1 = adapter.setFocusAt(1);
               adapter.notifyDataSetChanged();
-              if (code4.equals("ishandled")) {
+              if (statusId1.equals("ishandled")) {
                 location = 1;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
                 issubactivity = true;
-              } else if (code4.equals("mypieces")) {
+              } else if (statusId1.equals("mypieces")) {
                 location = 1;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, readListFragment).commit();
                 issubactivity = true;
-              } else if (code4.equals("submit")) {
+              } else if (statusId1.equals("submit")) {
                 location = 1;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, lauchListFragment).commit();
                 issubactivity = true;
@@ -398,17 +398,17 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
               }
               break;
             case 2:
-              String code3 = adapter.setFocusAt(2);
+              String statusId2 = adapter.setFocusAt(2);
               adapter.notifyDataSetChanged();
-              if (code3.equals("ishandled")) {
+              if (statusId2.equals("ishandled")) {
                 location = 2;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
                 issubactivity = true;
-              } else if (code3.equals("mypieces")) {
+              } else if (statusId2.equals("mypieces")) {
                 location = 2;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, readListFragment).commit();
                 issubactivity = true;
-              } else if (code3.equals("submit")) {
+              } else if (statusId2.equals("submit")) {
                 location = 2;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, lauchListFragment).commit();
                 issubactivity = true;
@@ -420,17 +420,17 @@ public class V63TaskListGroupActivity extends BaseTaskActivity {
               }
               break;
             case 3:
-              String code2 = adapter.setFocusAt(3);
+              String statusId3 = adapter.setFocusAt(3);
               adapter.notifyDataSetChanged();
-              if (code2.equals("ishandled")) {
+              if (statusId3.equals("ishandled")) {
                 location = 3;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, myListFragment).commit();
                 issubactivity = true;
-              } else if (code2.equals("mypieces")) {
+              } else if (statusId3.equals("mypieces")) {
                 location = 3;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, readListFragment).commit();
                 issubactivity = true;
-              } else if (code2.equals("submit")) {
+              } else if (statusId3.equals("submit")) {
                 location = 3;
                 getSupportFragmentManager().beginTransaction().replace(R.id.activityFrameLayout, lauchListFragment).commit();
                 issubactivity = true;
