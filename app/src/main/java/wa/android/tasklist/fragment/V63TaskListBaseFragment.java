@@ -214,7 +214,7 @@ public abstract class V63TaskListBaseFragment extends Fragment implements TaskBu
 				switch (msg.what) {
 					case 0:
 						showListView();
-						if ((List) map.get("btnlist") != null && ((List) map.get("btnlist")).size() > 0) {
+						if (map.get("btnlist") != null && ((List) map.get("btnlist")).size() > 0) {
 							taskBtnList = (List) map.get("btnlist");
 							btnsName = (List) map.get("btnnames");
 							// The first button becomes the active status filter whenever a new
@@ -266,7 +266,7 @@ public abstract class V63TaskListBaseFragment extends Fragment implements TaskBu
 						expandListView();
 						break;
 					case 4:
-						if ((List) map.get("btnlist") != null && ((List) map.get("btnlist")).size() > 0) {
+						if (map.get("btnlist") != null && ((List) map.get("btnlist")).size() > 0) {
 							taskBtnList = (List) map.get("btnlist");
 							btnsName = (List) map.get("btnnames");
 							currentStatusCode = taskBtnList.get(0).getCode();
@@ -290,7 +290,6 @@ public abstract class V63TaskListBaseFragment extends Fragment implements TaskBu
 						break;
 					case 6:
 						if (currentStartLine == 1) {
-							showNoDataImageView();
 							showNoDataImageView();
 							taskExListView.onRefreshComplete();
 						} else {
@@ -457,7 +456,7 @@ public abstract class V63TaskListBaseFragment extends Fragment implements TaskBu
 	protected String getCurrentDate() {
 		// Date only, in device local time, e.g. "2024-03-05".
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		return sdf.format(System.currentTimeMillis()).toString();
+		return sdf.format(System.currentTimeMillis());
 	}
 
 	protected void showNoDataImageView() {
