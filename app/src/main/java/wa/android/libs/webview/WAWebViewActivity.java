@@ -71,7 +71,7 @@ public class WAWebViewActivity extends Activity {
 	private void initView() {
 		leftButton = (Button) findViewById(R.id.title_backBtn);
 		rightButton = (Button) findViewById(R.id.title_rightBtn);
-		titleBg = (View) findViewById(R.id.title_bg);
+		titleBg = findViewById(R.id.title_bg);
 		no_data_panel = (RelativeLayout) findViewById(R.id.no_data_panel);
 
 		// Tapping the error panel retries the current page, showing progress again.
@@ -87,7 +87,7 @@ public class WAWebViewActivity extends Activity {
 		});
 		leftButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!flag && webView.canGoBack()) {
 					webView.goBack();
 					return;
@@ -100,7 +100,7 @@ public class WAWebViewActivity extends Activity {
 
 		rightButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -164,7 +164,7 @@ public class WAWebViewActivity extends Activity {
 
 	}
 
-	private class MyWebViewClient extends WebChromeClient {
+	private class ProgressChromeClient extends WebChromeClient {
 		public void onProgressChanged(WebView view, int newProgress) {
 			pb.setProgress(newProgress);
 			// Hides the bar once loading reports 100 percent; onPageStarted shows it again for the
@@ -176,8 +176,8 @@ public class WAWebViewActivity extends Activity {
 		}
 	}
 
-	public static boolean isNetworkAvailable(Context conttext) {
-		ConnectivityManager cm = (ConnectivityManager) conttext
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (cm != null) {
 			// True as soon as any network reports CONNECTED.
@@ -213,7 +213,7 @@ public class WAWebViewActivity extends Activity {
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setSupportZoom(true);
 
-		webView.setWebChromeClient(new MyWebViewClient());
+		webView.setWebChromeClient(new ProgressChromeClient());
 		// This overrides the form-saving choice made from the cookie extra, so form data is never
 		// saved.
 		webSettings.setSaveFormData(false);
