@@ -76,8 +76,7 @@ public class HttpListenerDefault implements HttpListener {
 			int BSIZE = 3000;
 			int length = s.length();
 			// Logs in 3000-character chunks, with the last chunk holding the rest. For 7000
-			// characters: 0-3000, 3000-6000, then 6000 onward. A body shorter than 3000 makes
-			// substring(i - BSIZE) throw, because the start index is then past the end.
+			// characters: 0-3000, 3000-6000, then 6000 onward.
 			int i = BSIZE;
 			for (; i < length; i += BSIZE)
 				Log.d(getClass().getSimpleName(),
@@ -184,7 +183,6 @@ public class HttpListenerDefault implements HttpListener {
 
 	@Override
 	public void onLocalRequest(WARequestVO request, String jsonString) {
-		int length = jsonString.length();
 		try {
 			JSONObject jsonObject = new JSONObject(jsonString);
 

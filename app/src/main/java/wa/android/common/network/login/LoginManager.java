@@ -39,7 +39,7 @@ public class LoginManager implements RequestListener {
 	private boolean isLoginning;
 	private boolean alreadyLogin;
 	private List<ServiceInfo> serviceInfo = new ArrayList<ServiceInfo>();
-	private LoginVODecorator loginDevorator = null;
+	private LoginVODecorator loginDecorator = null;
 	public JSONObject jsonSession;
 	private OnLoginStateChanged loginStateListener = null;
 	
@@ -139,7 +139,7 @@ public class LoginManager implements RequestListener {
 	}
 
 	private void requestLogin0(String username, String password,
-			String requestUrl, RequestListener listener,boolean devoratorLoginVO,boolean forceLogin) {
+			String requestUrl, RequestListener listener,boolean decorateLoginVO,boolean forceLogin) {
 		SavedLoginConfig config = SavedLoginConfig.getInstance(context);//获取配置文件
 		config.prepair2Modify(context);//准备修改配置文件
 		config.setUserName(username);//设置用户名到配置文件
@@ -161,8 +161,8 @@ public class LoginManager implements RequestListener {
 			isLoginning = true;//设置正在登陆
 			cacheListener = listener;
 			Log.d(getClass().getSimpleName(),"登录：发送登录请求");
-			if (loginDevorator != null && devoratorLoginVO) {
-				loginDevorator.appendRequestVO(loginRequest);
+			if (loginDecorator != null && decorateLoginVO) {
+				loginDecorator.appendRequestVO(loginRequest);
 			}
 			network.request(requestUrl, loginRequest,new HttpListenerLogin(network,false));//发送登陆信息并侦听登录成功和失败
 		}
@@ -287,6 +287,6 @@ public class LoginManager implements RequestListener {
 	}
 	
 	public void addLoginVODecorator(LoginVODecorator loginVODecorator){
-		this.loginDevorator = loginVODecorator;
+		this.loginDecorator = loginVODecorator;
 	}
 }

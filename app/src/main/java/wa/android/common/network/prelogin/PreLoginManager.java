@@ -164,10 +164,8 @@ public class PreLoginManager implements RequestListener {
 		Network network = Network.getInstance(context);
 		for(Header h :allheaders ){
 			if(h.getName().equalsIgnoreCase("xmppip") && h.getValue().length()>0){
-				byte[] responsedecode;
-				byte[] b;
-				b = Base64.decode(h.getValue(), Base64.DEFAULT);
-				responsedecode = NetworkEncodeUtil.decode(b, network.isEncrypt(), network.getEncryptiontype(), network.isCompress(), network.getDpOrder());
+				byte[] b = Base64.decode(h.getValue(), Base64.DEFAULT);
+				byte[] responsedecode = NetworkEncodeUtil.decode(b, network.isEncrypt(), network.getEncryptiontype(), network.isCompress(), network.getDpOrder());
 				Log.d("note", "has xmppip");
 				try {
 					xmppip = new String(responsedecode, "utf-8");
@@ -177,10 +175,8 @@ public class PreLoginManager implements RequestListener {
 				}
 			}
 			if(h.getName().equalsIgnoreCase("xmppport") && h.getValue().length()>0){
-				byte[] responsedecode;
-				byte[] b;
-				b = Base64.decode(h.getValue(), Base64.DEFAULT);
-				responsedecode = NetworkEncodeUtil.decode(b, network.isEncrypt(), network.getEncryptiontype(), network.isCompress(), network.getDpOrder());
+				byte[] b = Base64.decode(h.getValue(), Base64.DEFAULT);
+				byte[] responsedecode = NetworkEncodeUtil.decode(b, network.isEncrypt(), network.getEncryptiontype(), network.isCompress(), network.getDpOrder());
 				Log.d("note", "has xmppport");
 				try {
 					xmppport = new String(responsedecode, "utf-8");
