@@ -83,8 +83,8 @@ public class PictureManagerService extends Service implements IPictureManager {
 		// The bind is asynchronous, so on the first call clientMessenger is still null and the
 		// request is made later from onBind instead of message 40.
 		if (clientMessenger == null) { // 没绑定
-			boolean sss = context.bindService(i, conn, Service.BIND_AUTO_CREATE);
-			Log.i(PictureManagerService.class.getSimpleName(), sss + "");
+			boolean bound = context.bindService(i, conn, Service.BIND_AUTO_CREATE);
+			Log.i(PictureManagerService.class.getSimpleName(), bound + "");
 		} else {
 			// 已经绑定
 			Message msg = new Message();

@@ -61,7 +61,7 @@ public class SpeedTest extends Thread {
 			endTime = System.currentTimeMillis();
 			double d = (double) (endTime - startTime) / 1000;
 			// KB/s: e.g. 512000 bytes in 2 s gives 512000 / (1024 × 2) = 250.
-			double speed = (double) received / ((double) 1024 * d);
+			double speed = (double) received / (1024 * d);
 			Message msg = new Message();
 			msg.what = 10;
 			msg.obj = speed;
@@ -81,7 +81,7 @@ public class SpeedTest extends Thread {
 			// reports a speed so the service can go on.
 			long l = received * 1000;
 			// If no time elapsed the divisor is zero and the result is infinite or NaN.
-			double speed = (double) l / ((endTime - startTime) * (double) 1024);
+			double speed = (double) l / ((endTime - startTime) * 1024);
 			Log.i(tag, "测速   -->  当前网速是  " + speed + " KB/S!\n");
 			PushUtil.putAppinfotoFile(context, "测速   -->  当前网速是  " + speed + " KB/S!\n");
 			Message msg = new Message();

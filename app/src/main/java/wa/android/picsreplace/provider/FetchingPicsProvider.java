@@ -73,7 +73,7 @@ public class FetchingPicsProvider implements RequestListener{
 				
 				// Only the first response struct and the first returnValue entry are read, and an
 				// empty list throws here.
-				WAResStructVO structVO = (WAResStructVO) resActionVO.responseList.get(0);
+				WAResStructVO structVO = resActionVO.responseList.get(0);
 				List<Object> responseData = structVO.returnValue;
 				Map<String, Object> singleMap = (Map<String, Object>) responseData
 						.get(0);
