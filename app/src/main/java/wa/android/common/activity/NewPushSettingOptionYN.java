@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import wa.android.common.R;
 import wa.android.common.utils.PreferencesUtil;
-import wa.android.libs.groupview.WARowStyle;
 
 /**
  * Yes/no switch row backed by a string preference under settingKey.
@@ -50,11 +49,8 @@ public class NewPushSettingOptionYN extends SettingOptionYN implements
 		// loses its values.
 		backGroundY = R.drawable.cell_ic_switchon;
 		backGroundN = R.drawable.cell_ic_switchoff;
-		int backGround = checkState?backGroundY:backGroundN;
-
-		checkbox.setBackgroundResource(backGround);
+		checkbox.setBackgroundResource(checkState ? backGroundY : backGroundN);
 		TextView text = (TextView) view.findViewById(R.id.setting_option_yn_text);
-		WARowStyle rowStyle = new WARowStyle(context);
 		text.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
 		text.setText(getDes());
 		return view;

@@ -33,8 +33,7 @@ public class WARow4NameValue extends LinearLayout {
     private int dp2px(int dp) {
 	float scale = getResources().getDisplayMetrics().density;
 	// The result is truncated, not rounded: 8dp at density 1.5 gives 12px.
-	int pixels = (int) (dp * scale);
-	return pixels;
+	return (int) (dp * scale);
     }
     
     private void init() {

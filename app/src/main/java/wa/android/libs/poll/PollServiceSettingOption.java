@@ -26,8 +26,7 @@ public class PollServiceSettingOption extends SettingOptionYN implements
 	public void onSettingOptionChanged(boolean newState) {
 		// Changes the checkbox image and starts or stops the service together, so the two stay in
 		// step.
-		int state = newState ? backGroundY : backGroundN;
-		checkbox.setBackgroundResource(state);
+		checkbox.setBackgroundResource(newState ? backGroundY : backGroundN);
 		WAPollConfigUtil.setServiceRunning(context, newState);
 	}
 
@@ -43,7 +42,7 @@ public class PollServiceSettingOption extends SettingOptionYN implements
 			// checkState is flipped before super.onClick, and the change is then applied directly.
 			onSettingOptionChanged(checkState);
 		} else {
-			Toast.makeText(context, "请5秒后再修改设置", 0).show();
+			Toast.makeText(context, "请5秒后再修改设置", Toast.LENGTH_SHORT).show();
 		}
 		
 	}
