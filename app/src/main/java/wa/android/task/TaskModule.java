@@ -38,8 +38,8 @@ public class TaskModule extends Module {
 		getTaskList.addPar("statuscode", "");
 		getTaskList.addPar("statuskey", "ishandled");
 		// The date uses the device's current day in its default time zone, for example 2024-03-05.
-		SimpleDateFormat df2=new SimpleDateFormat("yyyy-MM-dd");
-		getTaskList.addPar("date", df2.format(System.currentTimeMillis()));
+		SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
+		getTaskList.addPar("date", dateFormat.format(System.currentTimeMillis()));
 		getTaskList.addPar("startline", "1");
 		getTaskList.addPar("count", "25");
 		
@@ -52,28 +52,28 @@ public class TaskModule extends Module {
 	public WAComponentInstancesVO getAppendRequestVO(){
 		Map<String ,Map<String ,String>> actionsMap=new HashMap<String,Map<String,String>>();
 		
-		Map<String,String> pars2=new HashMap<String,String>();
-		pars2.put("groupid", "");
-		pars2.put("usrid", "");
-		pars2.put("status", "ishandled");
-		actionsMap.put("getTaskButtonList",pars2);
+		Map<String,String> buttonListPars=new HashMap<String,String>();
+		buttonListPars.put("groupid", "");
+		buttonListPars.put("usrid", "");
+		buttonListPars.put("status", "ishandled");
+		actionsMap.put("getTaskButtonList",buttonListPars);
 		
-		Map<String,String> pars3=new HashMap<String,String>();
-		pars3.put("groupid", "");
-		pars3.put("usrid", "");
-		pars3.put("statuscode", "");
-		pars3.put("statuskey", "ishandled");
-		SimpleDateFormat df2=new SimpleDateFormat("yyyy-MM-dd");
-		pars3.put("date", df2.format(System.currentTimeMillis()));
-		pars3.put("startline", "1");
-		pars3.put("count", "25");
-		actionsMap.put("getTaskList", pars3);
+		Map<String,String> taskListPars=new HashMap<String,String>();
+		taskListPars.put("groupid", "");
+		taskListPars.put("usrid", "");
+		taskListPars.put("statuscode", "");
+		taskListPars.put("statuskey", "ishandled");
+		SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
+		taskListPars.put("date", dateFormat.format(System.currentTimeMillis()));
+		taskListPars.put("startline", "1");
+		taskListPars.put("count", "25");
+		actionsMap.put("getTaskList", taskListPars);
 		actionsMap.put("getTaskStatusList", new HashMap<String, String>());
 		actionsMap.put("getFunList", new HashMap<String, String>());
 		
 		
 		
-		// The two actions are stored in a HashMap, so their order in the result depends on hashing
+		// The actions are stored in a HashMap, so their order in the result depends on hashing
 		// and not on the order they were put in.
 		return VOProcessUtil.createRequestVO("WA00002", actionsMap) ;
 	}
@@ -134,8 +134,7 @@ public class TaskModule extends Module {
 		
 		// This is a synthetic response: status 200, and the two remaining constructor arguments
 		// are null.
-		VOHttpResponse voHttpResponse = new VOHttpResponse(mWAComponentInstancesVO,null,null,200);
-		return voHttpResponse;
+		return new VOHttpResponse(mWAComponentInstancesVO,null,null,200);
 	}
 	@Override
 	public boolean isManiModule(String version) {
