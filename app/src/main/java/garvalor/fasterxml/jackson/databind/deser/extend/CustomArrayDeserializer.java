@@ -31,7 +31,7 @@ public class CustomArrayDeserializer extends JsonDeserializer<List> {
         List result = new ArrayList();
         // a single string value is collected here; an array and any other value go to the helpers
         if(jsonParser.getCurrentToken() == JsonToken.VALUE_STRING){
-        	result.add(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
+        	result.add(jsonParser.getText());
         	return result;
         }
         if (jsonParser.isExpectedStartArrayToken()) {
