@@ -17,6 +17,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import wa.android.common.PictureReplaceReceiver;
 import wa.android.common.activity.BaseActivity;
 import wa.android.common.interfaces.IPictureManager;
 import wa.android.common.utils.PreferencesUtil;
@@ -114,16 +115,16 @@ public class PictureManagerService extends Service implements IPictureManager {
 				downloadHandler((PagePicturesVO)msg.obj);
 				break;
 			case 30:
-				sendMyMessage(30, (String) msg.obj); // 服务错误的信息
+				sendMyMessage(PictureReplaceReceiver.TYPE_SERVER_ERROR, (String) msg.obj); // 服务错误的信息
 				break;
 			case 40:
 				// 请求pictureVO
 				requestPictureVOs();
 				break;
-			case 50:
+			case PictureReplaceReceiver.MSG_DOWNLOAD:
 				downloadPictures(downloadList);
 				break;
-			case 60:
+			case PictureReplaceReceiver.MSG_NOT_DOWNLOAD:
 				PreferencesUtil.writePreference(PictureManagerService.this.getApplicationContext(), speedTestVO.getPictype() + Constants._pic
 						+ Constants._DOWNLOADFLAG, Constants.DOWNLOAD_NOT_FINISHED);
 				stopSelf();
@@ -203,7 +204,7 @@ public class PictureManagerService extends Service implements IPictureManager {
 		if (downloadList.size() > 0) {
 			// 如果速度小于50，则发送广播通知
 			if (speed < 50) {
-				sendMyMessage(10);
+				sendMyMessage(PictureReplaceReceiver.TYPE_SLOW_NETWORK);
 			}
 			// 否则判断当前网络类型
 			else {
@@ -211,7 +212,7 @@ public class PictureManagerService extends Service implements IPictureManager {
 				NetworkInfo info = cm.getActiveNetworkInfo();
 				// 非wifi且下载大小大于2M，则发送广播通知
 				if ((info == null || !info.getTypeName().contains("WIFI")) && downloadSize > 2097152L) {
-					sendMyMessage(20);
+					sendMyMessage(PictureReplaceReceiver.TYPE_LARGE_DOWNLOAD);
 				}
 				// 其他则直接下载
 				else {
