@@ -59,6 +59,14 @@ public class PicturesTest {
 		return login;
 	}
 
+	/** A device's active network has a type name, which the service reads; Robolectric's default has none. */
+	private void onMobileNetwork() {
+		NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+		shadowOf((ConnectivityManager) fx.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
+	}
+
 	private boolean downloaded() {
 		return "1".equals(PreferencesUtil.readPreference(fx.app, "login_pic_download_flag"))
 				&& "1".equals(PreferencesUtil.readPreference(fx.app, "welcome_pic_download_flag"));
@@ -67,10 +75,7 @@ public class PicturesTest {
 	@Test
 	public void aPreLoginWithTheServiceFetchesAndDownloadsThePicturesAndTheLoginScreenShowsOne() {
 		fx.server.setSetting("picreplace", "Y");
-		NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
-		shadowOf((ConnectivityManager) fx.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
+		onMobileNetwork();
 		loginScreen().findViewById(R.id.login_loginBtn).performClick();
 		waitFor(() -> fx.app.getPictureManager() != null);
 		assertEquals(1, shadowOf(fx.app).getBoundServiceConnections().size());
@@ -116,6 +121,7 @@ public class PicturesTest {
 
 	@Test
 	public void aStartWhileBoundKeepsTheBindingAndAStartAfterTheUnbindBindsAgain() {
+		onMobileNetwork();
 		bindable();
 		PictureManagerService manager = new PictureManagerService(fx.app.getPackageName());
 		manager.startPictureManagerService(fx.app);
