@@ -70,13 +70,13 @@ public class PictureManagerService extends Service implements IPictureManager {
 
 			@Override
 			public void onServiceDisconnected(ComponentName name) {
-				// unbind 会调用 disconnted()
+				// 服务进程断开时调用，unbind 不会调用
 				clientMessenger = null;
 			}
 
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
-				// bindservice 会调用 conneted()
+				// bindservice 会调用 connected()
 				clientMessenger = new Messenger(service);
 
 			}
